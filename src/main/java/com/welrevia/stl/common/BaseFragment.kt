@@ -1,0 +1,77 @@
+package com.welrevia.stl.common
+
+import android.provider.Settings
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleObserver
+import androidx.navigation.NavDirections
+import com.welrevia.stl.R
+import com.welrevia.stl.ui.main.MainActivity
+import com.welrevia.stl.ui.main.UserRoles
+import com.welrevia.stl.utils.AlertDialogUtils
+
+/**
+ * Host helpers go through MainActivity and do nothing when the fragment sits in another activity.
+ */
+abstract class BaseFragment<V : BaseViewModel> : DialogFragment(), LifecycleObserver {
+
+    private lateinit var view: BaseViewModel
+
+    /**
+     * Call once with the view model; a second call registers a second set of base observers.
+     */
+    protected fun initiate(view: BaseViewModel) {
+        this.view = view
+        viewAttached()
+        initializeBaseObservers()
+    }
+
+    private fun initializeBaseObservers() {
+        view.showLoader.observe(this, EventObserver {
+            (requireActivity() as? MainActivity)?.showLoader()
+        })
+        view.hideLoader.observe(this, EventObserver {
+            (requireActivity() as? MainActivity)?.hideLoader()
+        })
+
+        view.eventToast.observe(this, EventObserver {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        })
+
+        view.updateNavigation.observe(this, EventObserver {
+            (requireActivity() as? MainActivity)?.refreshNavigation(it)
+        })
+
+        // The dialog offers only OK, which logs the user out through MainActivity; requireActivity
+        // throws if the fragment is detached by then.
+        view.sessionExpired.observe(this, EventObserver {
+            AlertDialogUtils.createDialog(requireContext(), AlertDialogUtils.Companion.AlertDialogModel(
+                title = getString(R.string.your_session_has_expired),
+                message = getString(R.string.you_will_be_redirected_to_the_login_page),
+                positiveButtonText = getString(R.string.ok),
+                positiveButtonClickListener = { dialog, which ->
+                    (requireActivity() as? MainActivity)?.logoutUser()
+                },
+            ))
+        })
+    }
+
+    protected fun navigateTo(direction: NavDirections) {
+        (requireActivity() as? MainActivity)?.navigationController?.navigate(direction)
+    }
+
+    protected fun navigateBack() {
+        (requireActivity() as? MainActivity)?.navigationController?.popBackStack()
+    }
+
+    protected fun setTitle(title: String) {
+        (requireActivity() as? MainActivity)?.supportActionBar?.title = title
+    }
+
+    abstract fun viewAttached()
+
+    fun getAndroidDeviceId(): String {
+        return Settings.Secure.getString(requireActivity().contentResolver, Settings.Secure.ANDROID_ID
+        )
+    }
+}

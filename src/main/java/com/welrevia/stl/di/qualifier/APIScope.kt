@@ -1,0 +1,7 @@
+package com.welrevia.stl.di.qualifier
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class APIScope

@@ -1,0 +1,7 @@
+package com.welrevia.stl.di.qualifier
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class AuthenticatedQualifier

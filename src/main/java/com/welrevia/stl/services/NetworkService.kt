@@ -1,0 +1,30 @@
+package com.welrevia.stl.services
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+/**
+ * NetworkService
+ *
+ * Use ScalarsConverterFactory.create to be able to get response body as @String
+ */
+class NetworkService(
+    okHttpClient: OkHttpClient,
+    gsonConverterFactory: GsonConverterFactory
+) {
+    private val retrofit: Retrofit = Retrofit.Builder()
+        .addConverterFactory(gsonConverterFactory)
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .client(okHttpClient)
+        .baseUrl(BASE_URL)
+        .build()
+
+    fun <T> createService(service: Class<T>) =
+        retrofit.create(service)
+
+    companion object {
+        private const val BASE_URL = "https://lotto-api.example/api/"
+    }
+}

@@ -1,0 +1,75 @@
+package com.welrevia.stl.ui.credits.adapters
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.welrevia.stl.common.BaseRecyclerViewAdapter
+import com.welrevia.stl.common.BaseViewHolder
+import com.welrevia.stl.common.ViewHolderModel
+import com.welrevia.stl.common.viewholders.StringViewHolderModel
+import com.welrevia.stl.ui.credits.models.CreditsDetailModel
+import com.welrevia.stl.ui.credits.viewholders.CreditsEntryViewHolder
+import com.welrevia.stl.ui.credits.viewholders.CreditsHeaderViewHolder
+
+/**
+ * Serves view type 1 (credits header) and view type 6 (transaction entry). onCreateViewHolder and
+ * onBindViewHolder must use the same type numbers.
+ */
+class TransactionAdapter : BaseRecyclerViewAdapter() {
+    override fun onBindViewHolder(
+        holder: BaseViewHolder,
+        holderModel: ViewHolderModel,
+        position: Int
+    ) {
+        when (holder.itemViewType) {
+            // available credits header
+            1 -> {
+                // Reads the model from views[position], not from holderModel. If the data is not
+                // the expected type, the holder is left with whatever it showed before.
+                val data = (views[position] as ViewHolderModel).data as? StringViewHolderModel
+                data?.let { dataModel ->
+                    (holder as? CreditsHeaderViewHolder)?.let { casted ->
+                        casted.onClickCashIn = onClickCashIn
+                        casted.onClickCashOut = onClickCashOut
+                        casted.bindData(dataModel)
+                    }
+                }
+            }
+            // transaction entry
+            6 -> {
+                val data = (views[position] as ViewHolderModel).data as? CreditsDetailModel
+                data?.let { dataModel ->
+                    (holder as? CreditsEntryViewHolder)?.bindData(dataModel)
+                }
+            }
+        }
+    }
+
+    var onClickCashIn : (() -> Unit)? = null
+    var onClickCashOut : (() -> Unit)? = null
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        when (viewType) {
+            1 -> {
+                return CreditsHeaderViewHolder.Builder()
+                    .parent(parent)
+                    .build()
+            }
+
+            6 -> {
+                return CreditsEntryViewHolder.Builder()
+                    .parent(parent)
+                    .build()
+            }
+        }
+        // Any other view type falls back to the base adapter.
+        return super.onCreateViewHolder(parent, viewType)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Every element of views must be a ViewHolderModel, or this cast throws.
+        return (views[position] as ViewHolderModel).type
+    }
+}

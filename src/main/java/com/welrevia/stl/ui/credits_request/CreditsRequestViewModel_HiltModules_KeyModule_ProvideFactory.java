@@ -1,0 +1,30 @@
+package com.welrevia.stl.ui.credits_request;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CreditsRequestViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static CreditsRequestViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so one shared instance serves every caller.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if KeyModule.provide returns null.
+    return Preconditions.checkNotNullFromProvides(CreditsRequestViewModel_HiltModules.KeyModule.provide());
+  }
+
+  // The holder class delays creating INSTANCE until create() is first called.
+  private static final class InstanceHolder {
+    private static final CreditsRequestViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CreditsRequestViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

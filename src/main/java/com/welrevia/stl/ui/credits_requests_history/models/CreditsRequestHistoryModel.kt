@@ -1,0 +1,14 @@
+package com.welrevia.stl.ui.credits_requests_history.models
+
+import com.welrevia.stl.common.ViewHolderData
+
+/**
+ * All fields stay raw strings; the view holder parses the status and the amount.
+ */
+data class CreditsRequestHistoryModel(
+    val code: String,
+    val status: String,
+    val operation: String,
+    val amount: String,
+    val date: String
+) : ViewHolderData()

@@ -1,0 +1,122 @@
+package com.welrevia.stl.ui.draw.viewholders
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import com.google.android.material.textfield.TextInputEditText
+import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseViewHolder
+import com.welrevia.stl.common.ViewHolderData
+import com.welrevia.stl.databinding.LayoutDrawBetBinding
+import com.welrevia.stl.ui.draw.models.DrawBet3dModel
+import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
+
+/**
+ * Three-entry variant of the draw bet row. It reuses the shared bet layout and hides the fourth
+ * entry.
+ */
+class Draw3dViewHolder(private val binding: LayoutDrawBetBinding) :
+    DrawViewHolder(binding) {
+
+    override fun bindData(data: ViewHolderData) {
+        super.bindData(data)
+        // Only a DrawBet3dModel fills the entries. Any other base model leaves the fields as they
+        // are.
+        if (data !is DrawBetBaseModel) return
+        (data as? DrawBet3dModel)?.also { model ->
+            this.model = model
+            binding.also { binding ->
+                binding.entry1.let { configureEditText(it) }
+                binding.entry2.let { configureEditText(it) }
+                binding.entry3.let { configureEditText(it) }
+                // The layout carries four entry fields, but this bet uses three.
+                binding.entryLayout4.visibility = View.GONE
+                this.setInputData()
+            }
+        }
+    }
+
+    override fun configureEditText(view: TextInputEditText) {
+        // One watcher type serves every entry field, and the view id decides which model entry
+        // gets the text.
+        view.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                // Once the field overflows, keep only the last typed character
+                if (s.toString().length > numberDigits) {
+                    // This setText runs the watcher again with the single remaining character.
+                    view.setText(s.toString().last().toString())
+                }
+                // A full field hands focus to its next-down neighbour.
+                if (s.toString().length == numberDigits && !TextUtils.isEmpty(view.nextFocusDownId.toString())) {
+                    itemView.findViewById<TextInputEditText>(view.nextFocusDownId).requestFocus()
+                }
+
+                if (view.id == R.id.entry_1) {
+                    (model as? DrawBet3dModel)?.apply {
+                        entry1 = s.toString()
+                    }
+                }
+                if (view.id == R.id.entry_2) {
+                    (model as? DrawBet3dModel)?.apply {
+                        entry2 = s.toString()
+                    }
+                }
+
+                if (view.id == R.id.entry_3) {
+                    (model as? DrawBet3dModel)?.apply {
+                        entry3 = s.toString()
+                    }
+                    // The third entry is the last, so a full value sends focus on to the bet
+                    // amount.
+                    if (s.toString().length == numberDigits) {
+                        binding.betAmount.requestFocus()
+                    }
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+        })
+    }
+
+    override fun configureRandom() {
+        super.configureRandom()
+        binding.random.setOnClickListener {
+            model?.apply {
+                (this as? DrawBet3dModel)?.let {
+                    // The model is filled first and then pushed into the fields. Each setText runs
+                    // the watchers, which write the same values back.
+                    it.entry1 = generateRandomNumber()
+                    it.entry2 = generateRandomNumber()
+                    it.entry3 = generateRandomNumber()
+                }
+            }
+            this.setInputData()
+        }
+    }
+
+    override fun setInputData() {
+        super.setInputData()
+        model?.apply {
+            (this as? DrawBet3dModel)?.let {
+                binding.apply {
+                    // Each setText fires the entry watcher, so a full-length value also moves
+                    // focus along.
+                    entry1.setText(it.entry1)
+                    entry2.setText(it.entry2)
+                    entry3.setText(it.entry3)
+                }
+            }
+        }
+    }
+
+    class Builder : BaseViewHolderBuilder() {
+        override fun build(): BaseViewHolder {
+            // attachToRoot is false because the list attaches the row itself.
+            val binding = LayoutDrawBetBinding.inflate(layoutInflater(), parent, false)
+            return Draw3dViewHolder(binding)
+        }
+    }
+}

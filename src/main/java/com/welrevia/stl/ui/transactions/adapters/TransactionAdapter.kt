@@ -1,0 +1,46 @@
+package com.welrevia.stl.ui.transactions.adapters
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.welrevia.stl.common.BaseRecyclerViewAdapter
+import com.welrevia.stl.common.BaseViewHolder
+import com.welrevia.stl.common.ViewHolderModel
+import com.welrevia.stl.ui.transactions.models.TransactionModel
+import com.welrevia.stl.ui.transactions.viewholders.TransactionDetailsViewHolder
+
+class TransactionAdapter : BaseRecyclerViewAdapter() {
+
+    var onClick: ((Int, TransactionModel) -> Unit)? = null
+
+    // view type 6: transaction row
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Other view types, such as the loader row, are built by the base adapter.
+        return if (viewType == 6)
+            TransactionDetailsViewHolder.Builder()
+                .parent(parent)
+                .build()
+        else super.onCreateViewHolder(parent, viewType)
+    }
+
+    override fun onBindViewHolder(
+        holder: BaseViewHolder,
+        holderModel: ViewHolderModel,
+        position: Int
+    ) {
+        // Only transaction rows are bound here; other types get no binding.
+        if (holder.itemViewType == 6) {
+            (views[position] as ViewHolderModel).data.let { data ->
+                if (data is TransactionModel) {
+                    (holder as? TransactionDetailsViewHolder)?.let { transactionVh ->
+                        transactionVh.bindData(data)
+                        transactionVh.setOnItemClick {
+                            // adapterPosition is read at click time, so it reflects the row's
+                            // current place even if rows shifted after binding.
+                            onClick?.invoke(transactionVh.adapterPosition, it)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
