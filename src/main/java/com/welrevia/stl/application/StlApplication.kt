@@ -1,6 +1,7 @@
 package com.welrevia.stl.application
 
 import android.app.Application
+import com.welrevia.stl.di.StlComponent
 import dagger.hilt.android.HiltAndroidApp
 
 /**
@@ -8,5 +9,10 @@ import dagger.hilt.android.HiltAndroidApp
  */
 @HiltAndroidApp
 class StlApplication : Application() {
+    lateinit var component: StlComponent
 
+    override fun onCreate() {
+        super.onCreate()
+        component = StlComponent.create(this, resources)
+    }
 }

@@ -1,11 +1,15 @@
 package com.welrevia.stl.common
 
+import android.content.Context
 import android.provider.Settings
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import com.welrevia.stl.R
+import com.welrevia.stl.application.StlApplication
+import com.welrevia.stl.di.StlComponent
 import com.welrevia.stl.ui.main.MainActivity
 import com.welrevia.stl.ui.main.UserRoles
 import com.welrevia.stl.utils.AlertDialogUtils
@@ -16,6 +20,19 @@ import com.welrevia.stl.utils.AlertDialogUtils
 abstract class BaseFragment<V : BaseViewModel> : DialogFragment(), LifecycleObserver {
 
     private lateinit var view: BaseViewModel
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (requireActivity().application as StlApplication).component.viewModelFactory()
+
+    /**
+     * Fills the @Inject fields through the component's inject method for this fragment.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as StlApplication).component
+        StlComponent::class.java.methods.firstOrNull { it.name == "inject${javaClass.simpleName}" }
+            ?.invoke(component, this)
+    }
 
     /**
      * Call once with the view model; a second call registers a second set of base observers.
@@ -48,8 +65,8 @@ abstract class BaseFragment<V : BaseViewModel> : DialogFragment(), LifecycleObse
             AlertDialogUtils.createDialog(requireContext(), AlertDialogUtils.Companion.AlertDialogModel(
                 title = getString(R.string.your_session_has_expired),
                 message = getString(R.string.you_will_be_redirected_to_the_login_page),
-                positiveButtonText = getString(R.string.ok),
-                positiveButtonClickListener = { dialog, which ->
+                positiveTextButton = getString(R.string.ok),
+                positiveButtonCallback = { dialog, which ->
                     (requireActivity() as? MainActivity)?.logoutUser()
                 },
             ))
@@ -57,11 +74,11 @@ abstract class BaseFragment<V : BaseViewModel> : DialogFragment(), LifecycleObse
     }
 
     protected fun navigateTo(direction: NavDirections) {
-        (requireActivity() as? MainActivity)?.navigationController?.navigate(direction)
+        (requireActivity() as? MainActivity)?.getNavigationController()?.navigate(direction)
     }
 
     protected fun navigateBack() {
-        (requireActivity() as? MainActivity)?.navigationController?.popBackStack()
+        (requireActivity() as? MainActivity)?.getNavigationController()?.popBackStack()
     }
 
     protected fun setTitle(title: String) {

@@ -25,7 +25,7 @@ object RepositoryModule {
     ): AuthenticationRepository {
         return AuthenticationRepository(
             gson = gson,
-            publicService = userService,
+            userService = userService,
             authenticatedService = authenticatedService,
             userAuthenticationStorage = userAuthenticationStorage
         )

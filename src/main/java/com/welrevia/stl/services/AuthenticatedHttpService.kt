@@ -44,7 +44,7 @@ class AuthenticatedHttpService(
                     .header("Accept", "application/json")
                 val appName = "Next STL"
                 val versionName = "1.0.14"
-                val userAgent = String.format("%s/%s", removeSpaces(appName), versionName)
+                val userAgent = String.format("%s/%s", appName.removeSpaces(), versionName)
                 rebuildReq.header("User-Agent", userAgent)
                 rebuildReq.header(
                     "Authorization",

@@ -18,7 +18,7 @@ class NetworkService(
         .addConverterFactory(gsonConverterFactory)
         .addConverterFactory(ScalarsConverterFactory.create())
         .client(okHttpClient)
-        .baseUrl(BASE_URL)
+        .baseUrl(System.getProperty("stl.baseUrl", BASE_URL))
         .build()
 
     fun <T> createService(service: Class<T>) =

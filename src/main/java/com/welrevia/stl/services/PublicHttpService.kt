@@ -40,7 +40,7 @@ class PublicHttpService(private val loggingInterceptor: LoggingInterceptor) {
                     .header("Accept", "application/json")
                 val appName = "Next STL"
                 val versionName = "1.0.14"
-                val userAgent = String.format("%s/%s", removeSpaces(appName), versionName)
+                val userAgent = String.format("%s/%s", appName.removeSpaces(), versionName)
                 rebuildReq.header("User-Agent", userAgent)
                 val request = rebuildReq.build()
                 return chain.proceed(request)

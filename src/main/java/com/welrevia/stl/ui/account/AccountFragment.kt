@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.databinding.FragmentAccountBinding
 import com.welrevia.stl.ui.login.LoginViewModel
 import com.welrevia.stl.ui.main.MainActivity
@@ -16,7 +17,7 @@ import com.welrevia.stl.utils.extensions.toCurrencyFormat
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountFragment : Hilt_AccountFragment<LoginViewModel>() {
+class AccountFragment : BaseFragment<LoginViewModel>() {
 
     private var _binding: FragmentAccountBinding? = null
 
@@ -74,7 +75,7 @@ class AccountFragment : Hilt_AccountFragment<LoginViewModel>() {
 
     private fun initializeObservers(){
         // viewLifecycleOwner stops updates after onDestroyView, when binding would throw.
-        viewModel.getAvailableCredits().observe(viewLifecycleOwner) {
+        viewModel.availableCredits.observe(viewLifecycleOwner) {
             // A null user still shows the greeting, with an empty name.
             binding.user.text = getString(R.string.welcome_user, it?.firstName ?: "")
             // Missing credits show as zero in currency format.

@@ -114,10 +114,10 @@ class CreditsFragment : BaseFragment<CreditsViewModel>() {
         binding.list.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-            transactionAdapter.setOnClickCashIn {
+            transactionAdapter.onClickCashIn = {
                 navigateTo(CreditsFragmentDirections.actionNavigationCreditsToCreditsRequestFragment(CreditsRequestOperation.CASH_IN))
             }
-            transactionAdapter.setOnClickCashOut {
+            transactionAdapter.onClickCashOut = {
                 navigateTo(CreditsFragmentDirections.actionNavigationCreditsToCreditsRequestFragment(CreditsRequestOperation.CASH_OUT))
             }
             adapter = transactionAdapter

@@ -74,7 +74,7 @@ class CreditsViewModel @Inject constructor(
     val nextPage: LiveData<Event<Int>> = _nextPage
     fun getItems(page: Int, removeListLoader: Boolean = false) {
         // Read before the fetch; 0 when no user details are stored.
-        val credits = userAuthenticationStorage.userDetails?.credits ?: 0
+        val credits = userAuthenticationStorage.getUserDetails()?.credits ?: 0
 
         if (removeListLoader.not()) {
             showLoader()

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.common.ViewAdapterData
 import com.welrevia.stl.databinding.FragmentCreditsRequestsHistoryBinding
@@ -26,7 +27,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CreditsRequestsHistoryFragment:
-    HiltBaseFragment<CreditsRequestsHistoryViewModel>() {
+    BaseFragment<CreditsRequestsHistoryViewModel>() {
 
 
     private var _binding: FragmentCreditsRequestsHistoryBinding? = null

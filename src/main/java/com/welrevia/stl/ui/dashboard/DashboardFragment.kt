@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.databinding.FragmentDashboardBinding
 import com.welrevia.stl.ui.dashboard.adapters.DashboardAdapter
 import com.welrevia.stl.ui.dashboard.models.DrawTypeModel
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DashboardFragment : Hilt_DashboardFragment<DashboardViewModel>() {
+class DashboardFragment : BaseFragment<DashboardViewModel>() {
 
     @Inject lateinit var dashboardAdapter: DashboardAdapter
 
@@ -69,7 +70,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardViewModel>() {
                 // Turns off the change cross-fade, so updated rows are swapped in place.
                 supportsChangeAnimations = false
             }
-            dashboardAdapter.setOnDrawTypeClick {
+            dashboardAdapter.onDrawTypeClick = {
                 if (it is DrawTypeModel) {
                     navigateToDrawScreen(it)
                 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.common.ViewAdapterData
 import com.welrevia.stl.common.ViewHolderData
@@ -24,7 +25,7 @@ import com.welrevia.stl.enums.Draws
 import com.welrevia.stl.ui.credits.CreditsViewModel
 import com.welrevia.stl.ui.draw.adapters.DrawAdapter
 import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
-import com.welrevia.stl.ui.draw.models.DrawBetModel
+import com.welrevia.stl.ui.draw_import.ImportCombination
 import com.welrevia.stl.ui.main.MainActivity
 import com.welrevia.stl.ui.transactions.TransactionViewModel
 import com.welrevia.stl.utils.AlertDialogUtils
@@ -34,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
+class DrawFragment : BaseFragment<DrawViewModel>() {
 
     private var _binding: FragmentDrawBinding? = null
 
@@ -83,13 +84,13 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
         initializeView()
         initializeObserver()
 
-        initiate(viewModel = viewModel)
+        initiate(view = viewModel)
 
         // The result key and the "ImportCombinations" entry must match what the import screen
         // sends; a missing or differently typed value is ignored.
         setFragmentResultListener("DrawImport") { _, bundle ->
             val importCombinations =
-                bundle.getSerializable("ImportCombinations") as? List<DrawBetModel>
+                bundle.getSerializable("ImportCombinations") as? List<ImportCombination>
             importCombinations?.let(viewModel::addImportCombinationsToList)
         }
     }
@@ -98,7 +99,7 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
         // Without arguments nothing is loaded and the draw type stays at its default.
         arguments?.let {
             val drawArgs = DrawFragmentArgs.fromBundle(it)
-            viewModel.setArguments(drawArgs.drawType)
+            viewModel.arguments = drawArgs.drawType
 
             // Empties the list with a Fresh update before reloading, so rows from an earlier load
             // are not shown.
@@ -140,7 +141,7 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
                 viewModel.calculateTotal()
             }
             drawAdapter.onClickTime = { index, data ->
-                showAvailableSchedules(index, data)
+                showAvailableSchedules(index, data!!)
             }
             // The entry is removed first so the recomputed total no longer counts it.
             drawAdapter.onClickDelete = { index ->
@@ -157,8 +158,8 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
                     requireContext(),
                     AlertDialogModel(
                         message = message,
-                        positiveButton = getString(R.string.ok),
-                        positiveCallback = { _, _ -> },
+                        positiveTextButton = getString(R.string.ok),
+                        positiveButtonCallback = { _, _ -> },
                     )
                 )
             }
@@ -169,12 +170,12 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
                     requireContext(),
                     AlertDialogModel(
                         message = getString(R.string.confirm_bet_combinations),
-                        positiveButton = getString(R.string.yes),
-                        positiveCallback = { _, _ ->
+                        positiveTextButton = getString(R.string.yes),
+                        positiveButtonCallback = { _, _ ->
                             viewModel.validateItems()
                         },
-                        negativeButton = getString(R.string.no),
-                        negativeCallback = { dialog, _ -> dialog.dismiss() },
+                        negativeTextButton = getString(R.string.no),
+                        negativeButtonCallback = { dialog, _ -> dialog.dismiss() },
                     )
                 )
             }
@@ -300,8 +301,8 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
         AlertDialogUtils.createDialog(
             requireContext(),
             AlertDialogModel(
-                selectAvailableValueList = availableTimes,
-                selectAvailableValueListCallback = {
+                selection = availableTimes,
+                selectionCallback = {
                     viewModel.updateTimeEntry(index, it)
                 }
             )

@@ -80,7 +80,7 @@ class DrawViewModel @Inject constructor(
 
                     // When the user details or credits are missing, the balance falls back to 0,
                     // so the total check compares against 0.
-                    userAuthenticationStorage.userDetails?.credits?.let {
+                    userAuthenticationStorage.getUserDetails()?.credits?.let {
                         _availableBalance.postValue(it.toCurrencyFormat())
                         availableCredits = it
                     } ?: run {
@@ -112,7 +112,7 @@ class DrawViewModel @Inject constructor(
      */
     private fun add2dEntry(data: ImportCombination? = null) =
         ViewHolderModel(
-            viewType = 7,
+            type = 7,
             data = DrawBet2dModel().apply {
                 availableDateTime = getSchedules()
                 minimumBetAmount = arguments?.minimumBet ?: 0
@@ -138,7 +138,7 @@ class DrawViewModel @Inject constructor(
 
     private fun add2dStlEntry(data: ImportCombination? = null) =
         ViewHolderModel(
-            viewType = 11,
+            type = 11,
             data = DrawBet2dStlModel().apply {
                 availableDateTime = getSchedules()
                 minimumBetAmount = arguments?.minimumBet ?: 0
@@ -164,7 +164,7 @@ class DrawViewModel @Inject constructor(
      */
     private fun add3dEntry(data: ImportCombination? = null) =
         ViewHolderModel(
-            viewType = 8,
+            type = 8,
             data = DrawBet3dModel().apply {
                 availableDateTime = getSchedules()
                 minimumBetAmount = arguments?.minimumBet ?: 0
@@ -191,7 +191,7 @@ class DrawViewModel @Inject constructor(
      */
     private fun add4dEntry(data: ImportCombination? = null) =
         ViewHolderModel(
-            viewType = 9,
+            type = 9,
             data = DrawBet4dModel().apply {
                 availableDateTime = getSchedules()
                 minimumBetAmount = arguments?.minimumBet ?: 0
@@ -303,21 +303,21 @@ class DrawViewModel @Inject constructor(
                 // The minimum check comes first. Text that is not numeric counts as 0 here, so it
                 // gets the minimum-bet message.
                 if (betAmount < min) {
-                    (it.data as DrawBetBaseModel).error =
-                        resources.getString(R.string.minimum_bet_s, min.toCurrencyFormat())
+                    (it.data as DrawBetBaseModel).setError(
+                        resources.getString(R.string.minimum_bet_s, min.toCurrencyFormat()))
                 } else if (betAmount > max) {
-                    (it.data as DrawBetBaseModel).error =
-                        resources.getString(R.string.maximum_bet_s, max.toCurrencyFormat())
+                    (it.data as DrawBetBaseModel).setError(
+                        resources.getString(R.string.maximum_bet_s, max.toCurrencyFormat()))
                 }
 
             } else if (validationMessage == BetErrors.CombinationError) {
                 hasError = true
-                (it.data as DrawBetBaseModel).error =
-                    resources.getString(R.string.incomplete_bet_combination)
+                (it.data as DrawBetBaseModel).setError(
+                    resources.getString(R.string.incomplete_bet_combination))
             } else if (validationMessage == BetErrors.ScheduleError) {
                 hasError = true
-                (it.data as DrawBetBaseModel).error =
-                    resources.getString(R.string.select_a_schedule)
+                (it.data as DrawBetBaseModel).setError(
+                    resources.getString(R.string.select_a_schedule))
             } else if (validationMessage == BetErrors.NoError || validationMessage == null) {
                 (it.data as? DrawBetBaseModel)?.removeErrors()
             }
@@ -343,7 +343,7 @@ class DrawViewModel @Inject constructor(
 
         return BetGame(
             scheduleId = scheduleId,
-            betAmountCombinations = itemModels.mapNotNull { item ->
+            bets = itemModels.mapNotNull { item ->
                 val combinations = (item.data as? DrawBetBaseModel)?.toCombinationString() ?: ""
                 // The amount is truncated to a whole number. For example, "12.75" is sent as 12,
                 // and text that is not numeric is sent as 0.
@@ -398,27 +398,27 @@ class DrawViewModel @Inject constructor(
     internal fun buildBetGameTransaction(response: BetGameResponse) {
         val list = response.results?.map {
             TransactionDetailsModel(
-                combination = it.bet?.combination,
+                combinations = it.bet?.combination,
                 type = it.bet?.type ?: "T",
                 amount = it.bet?.amount ?: 0,
                 ratioBet = response.transaction?.ratioBet ?: arguments?.ratioBet ?: 0,
                 ratioWin = response.transaction?.ratioWin ?: arguments?.ratioWin ?: 0,
-                hasError = if (it.isSuccessful) null else it.message ?: "",
-                message = if (it.isSuccessful) it.message else null,
+                errors = if (it.isSuccessful()) null else it.message ?: "",
+                success = if (it.isSuccessful()) it.message else null,
                 outOfStock = it.outOfStock,
-                blockedNumbers = it.blocked
+                blocked = it.blocked
             )
         } ?: mutableListOf()
 
         _transactionOverview.postValue(
             Event(
                 TransactionOverviewModel(
-                    orderNumber = response.transaction?.code,
+                    code = response.transaction?.code,
                     type = response.transaction?.type ?: arguments?.type?.key,
-                    dateTime = response.transaction?.createdAt,
+                    createdAt = response.transaction?.createdAt,
                     schedule = response.transaction?.schedule?.name
                         ?: arguments?.availableTime?.first()?.name,
-                    combinations = list
+                    records = list
                 )
             )
         )

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.databinding.FragmentImportCombinationsBinding
 import com.welrevia.stl.enums.Draws
 import com.welrevia.stl.utils.ImportCombinationUtils
@@ -14,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 
 @AndroidEntryPoint
-internal class DrawImportFragment : Hilt_DrawImportFragment<DrawImportViewModel>() {
+internal class DrawImportFragment : BaseFragment<DrawImportViewModel>() {
     private val viewModel: DrawImportViewModel by viewModels()
 
     private var _binding: FragmentImportCombinationsBinding? = null

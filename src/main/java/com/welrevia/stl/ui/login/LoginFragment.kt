@@ -154,12 +154,12 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                 val androidId = getAndroidDeviceId()
                 viewModel.register(
                     SignUp(
-                        phoneNumber = formattedPhone,
+                        phone = formattedPhone,
                         firstName = tFirstnme,
                         lastName = tLastname,
-                        dob = tDob,
+                        birthday = tDob,
                         password = tPassword,
-                        confirmPassword = tConfirmPassword,
+                        passwordConfirmation = tConfirmPassword,
                         deviceId = androidId
                     )
                 )
@@ -188,7 +188,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                 val androidId = getAndroidDeviceId()
                 viewModel.login(
                     Login(
-                        phoneNumber = formattedPhone,
+                        username = formattedPhone,
                         password = tPassword,
                         deviceId = androidId
                     )

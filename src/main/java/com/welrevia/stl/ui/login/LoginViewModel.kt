@@ -83,7 +83,7 @@ class LoginViewModel @Inject constructor(
                         is NetworkResult.Exception -> {
                             // An exception without a message shows nothing.
                             networkResult.e.message?.let {
-                                showToast(message = it)
+                                showToast(content = it)
                             }
                         }
 
@@ -140,14 +140,14 @@ class LoginViewModel @Inject constructor(
                         }
                         is NetworkResult.Exception -> {
                             networkResult.e.message?.let {
-                                showToast(message = it)
+                                showToast(content = it)
                             }
                         }
 
                         is NetworkResult.Success -> {
                             networkResult.data?.let {
                                 // A missing type is passed as an empty string rather than null.
-                                setUserRole(userType = UserRoles.toUserRole(it.type ?: ""))
+                                setUserRole(status = UserRoles.toUserRole(it.type ?: ""))
                             }
                         }
 

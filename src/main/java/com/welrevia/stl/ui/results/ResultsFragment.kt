@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.common.ViewAdapterData
 import com.welrevia.stl.databinding.FragmentResultsBinding
@@ -20,7 +21,7 @@ import java.util.Objects
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ResultsFragment : Hilt_ResultsFragment<ResultsViewModel>() {
+class ResultsFragment : BaseFragment<ResultsViewModel>() {
     @Inject lateinit var resultsAdapter: ResultsAdapter
     /**
      * Scoped to the activity, so results and paging state outlive this fragment's view.

@@ -47,7 +47,7 @@ class TransactionDetailsViewModel @Inject constructor(private val resources: Res
         records?.forEach {
           itemModels.add(
             ViewHolderModel(
-              viewType = 6,
+              type = 6,
               data = it
             )
           )

@@ -92,7 +92,7 @@ class TransactionFragment: BaseFragment<TransactionViewModel>() {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             (binding.list.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-            activeBetsAdapter.setOnClick { _, model ->
+            activeBetsAdapter.onClick = { _, model ->
                 model.result?.let { navigateToTransactionDetails(it) }
             }
             adapter = activeBetsAdapter
@@ -153,27 +153,27 @@ class TransactionFragment: BaseFragment<TransactionViewModel>() {
             }
             details.add(
                 TransactionDetailsModel(
-                    numbers = record.combination,
-                    combinations = record.combinations,
-                    numberType = record.type ?: "T",
-                    betAmount = record.amount ?: 0,
-                    betRatio = response.ratioBet ?: 0,
-                    winRatio = response.ratioWin ?: 0,
-                    stake = stake,
-                    winAmount = winAmount,
-                    commision = commission,
-                    isWinner = record.isWinner,
+                    combinations = record.combination,
+                    combinationList = record.combinations,
+                    type = record.type ?: "T",
+                    amount = record.amount ?: 0,
+                    ratioBet = response.ratioBet ?: 0,
+                    ratioWin = response.ratioWin ?: 0,
+                    bet = stake,
+                    win = winAmount,
+                    commission = commission,
+                    isBetWinner = record.isWinner,
                     isCredited = record.isCredited,
                 )
             )
         }
 
         val overview = TransactionOverviewModel(
-            slipCode = response.code,
-            gameType = response.type,
-            drawDate = response.createdAt,
-            name = response.schedule?.name ?: "",
-            details = details
+            code = response.code,
+            type = response.type,
+            createdAt = response.createdAt,
+            schedule = response.schedule?.name ?: "",
+            records = details
         )
 
         val action = TransactionFragmentDirections.actionNavigationTransactionToTransactionDetailsFragment(overview)

@@ -6,7 +6,7 @@ import com.welrevia.stl.utils.GsonUtils
 import retrofit2.Response
 
 fun <T> Response<T>.handleResponse(): NetworkResult<T> {
-    return if (this.isSuccessful) NetworkResult.Success(this.body())
+    return if (this.isSuccessful) NetworkResult.Success(this.body() as T)
     else if (this.code() == 401) NetworkResult.SessionExpired(this.code(), ErrorResponse(this.message()))
     else try {
         // An empty error body parses to null, and the HTTP status message is used in its place.

@@ -37,24 +37,24 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
                 // Callbacks read adapterPosition when they fire, not the bind-time position, so
                 // they report the row's current index; it can be RecyclerView.NO_POSITION once the
                 // row is removed.
-                setBetAmountChanged { amount ->
-                    betAmountChanged?.invoke(
+                betAmountChanged = { amount ->
+                    this@DrawAdapter.betAmountChanged?.invoke(
                         adapterPosition,
                         amount
                     )
                 }
-                setOnClickTime {
-                    onClickTime?.invoke(
+                onClickTime = {
+                    this@DrawAdapter.onClickTime?.invoke(
                         adapterPosition,
                         it
                     )
                 }
 
-                setOnClickDelete { onClickDelete?.invoke(adapterPosition) }
+                onClickDelete = { this@DrawAdapter.onClickDelete?.invoke(adapterPosition) }
                 // Only 2D (7) and 2D STL (11) rows forward dialog messages; 3D and 4D rows have
                 // none.
-                setDialogMessage {
-                    dialogMessage?.invoke(adapterPosition, it)
+                dialogMessage = {
+                    this@DrawAdapter.dialogMessage?.invoke(adapterPosition, it)
                 }
                 // Data comes from the bind-time position; a null payload skips bindData.
                 val data = views[position].data
@@ -62,59 +62,59 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
             }
 
             8 -> (holder as? Draw3dViewHolder)?.apply {
-                setBetAmountChanged { amount ->
-                    betAmountChanged?.invoke(
+                betAmountChanged = { amount ->
+                    this@DrawAdapter.betAmountChanged?.invoke(
                         adapterPosition,
                         amount
                     )
                 }
-                setOnClickTime {
-                    onClickTime?.invoke(
+                onClickTime = {
+                    this@DrawAdapter.onClickTime?.invoke(
                         adapterPosition,
                         it
                     )
                 }
-                setOnClickDelete { onClickDelete?.invoke(adapterPosition) }
+                onClickDelete = { this@DrawAdapter.onClickDelete?.invoke(adapterPosition) }
                 val data = views[position].data
                 if (data != null) bindData((data))
             }
 
             9 -> (holder as? Draw4dViewHolder)?.apply {
-                setBetAmountChanged { amount ->
-                    betAmountChanged?.invoke(
+                betAmountChanged = { amount ->
+                    this@DrawAdapter.betAmountChanged?.invoke(
                         adapterPosition,
                         amount
                     )
                 }
-                setOnClickTime {
-                    onClickTime?.invoke(
+                onClickTime = {
+                    this@DrawAdapter.onClickTime?.invoke(
                         adapterPosition,
                         it
                     )
                 }
 
-                setOnClickDelete { onClickDelete?.invoke(adapterPosition) }
+                onClickDelete = { this@DrawAdapter.onClickDelete?.invoke(adapterPosition) }
                 val data = views[position].data
                 if (data != null) bindData((data))
             }
 
             11 -> (holder as? Draw2dStlViewHolder)?.apply {
-                setBetAmountChanged { amount ->
-                    betAmountChanged?.invoke(
+                betAmountChanged = { amount ->
+                    this@DrawAdapter.betAmountChanged?.invoke(
                         adapterPosition,
                         amount
                     )
                 }
-                setOnClickTime {
-                    onClickTime?.invoke(
+                onClickTime = {
+                    this@DrawAdapter.onClickTime?.invoke(
                         adapterPosition,
                         it
                     )
                 }
 
-                setOnClickDelete { onClickDelete?.invoke(adapterPosition) }
-                setDialogMessage {
-                    dialogMessage?.invoke(adapterPosition, it)
+                onClickDelete = { this@DrawAdapter.onClickDelete?.invoke(adapterPosition) }
+                dialogMessage = {
+                    this@DrawAdapter.dialogMessage?.invoke(adapterPosition, it)
                 }
                 val data = views[position].data
                 if (data != null) bindData((data))

@@ -12,7 +12,7 @@ import com.welrevia.stl.databinding.LayoutDrawBetBinding
 import com.welrevia.stl.ui.draw.models.DrawBet2dStlModel
 import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 
-class Draw2dStlViewHolder(private val binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
+class Draw2dStlViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
 
     override fun bindData(data: ViewHolderData) {
         super.bindData(data)

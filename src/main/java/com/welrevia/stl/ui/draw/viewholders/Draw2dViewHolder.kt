@@ -12,7 +12,7 @@ import com.welrevia.stl.databinding.LayoutDrawBetBinding
 import com.welrevia.stl.ui.draw.models.DrawBet2dModel
 import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 
-class Draw2dViewHolder(private val binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
+class Draw2dViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
     /**
      * Each entry holds exactly two digits.
      */

@@ -16,7 +16,7 @@ import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
  * Three-entry variant of the draw bet row. It reuses the shared bet layout and hides the fourth
  * entry.
  */
-class Draw3dViewHolder(private val binding: LayoutDrawBetBinding) :
+class Draw3dViewHolder(binding: LayoutDrawBetBinding) :
     DrawViewHolder(binding) {
 
     override fun bindData(data: ViewHolderData) {

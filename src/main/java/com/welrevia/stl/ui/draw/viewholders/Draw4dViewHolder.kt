@@ -14,7 +14,7 @@ import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 /**
  * Four-entry variant of the draw bet row, using all four fields of the shared bet layout.
  */
-class Draw4dViewHolder(private val binding: LayoutDrawBetBinding) :
+class Draw4dViewHolder(binding: LayoutDrawBetBinding) :
     DrawViewHolder(binding) {
 
     init {

@@ -213,8 +213,8 @@ open class DrawViewHolder(internal val binding: LayoutDrawBetBinding): BaseViewH
             val context = binding.root.context
 
             val data = AlertDialogModel(
-                singleChoiceItems = listOf(target, ramble),
-                onSingleChoiceSelected = { string ->
+                selection = listOf(target, ramble),
+                selectionCallback = { string ->
                     run {
                         // Any choice other than the ramble label is stored as "T".
                         model?.type = if (string == ramble) "R" else "T"
@@ -236,7 +236,7 @@ open class DrawViewHolder(internal val binding: LayoutDrawBetBinding): BaseViewH
     class Builder: BaseViewHolder.BaseViewHolderBuilder() {
         override fun build(): BaseViewHolder {
             return DrawViewHolder(
-                LayoutDrawBetBinding.inflate(layoutInflater(), getParent(), false)
+                LayoutDrawBetBinding.inflate(layoutInflater(), parent, false)
             )
         }
     }

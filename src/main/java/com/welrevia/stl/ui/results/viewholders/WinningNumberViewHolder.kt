@@ -17,16 +17,16 @@ class WinningNumberViewHolder(
             binding.number.text = it.content
             // Both branches set the background, so a reused view never keeps a stale green circle.
             if(it.isMatch){
-                binding.layout2.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_circle_green)
+                binding.layout_2.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_circle_green)
             } else {
-                binding.layout2.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_circle)
+                binding.layout_2.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_circle)
             }
         }
     }
 
     fun attachOnclick(onClick: (() -> Unit)? = null) {
        // A listener is always set; with a null onClick, taps do nothing.
-       binding.layout2.setOnClickListener {
+       binding.layout_2.setOnClickListener {
            onClick?.let {
                it()
            }
@@ -35,7 +35,7 @@ class WinningNumberViewHolder(
 
     class Builder : BaseViewHolderBuilder() {
         override fun build(): BaseViewHolder {
-            val binding = LayoutWinningNumberBinding.inflate(layoutInflater, parent, false)
+            val binding = LayoutWinningNumberBinding.inflate(layoutInflater(), parent, false)
             return WinningNumberViewHolder(binding)
         }
     }

@@ -33,7 +33,7 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
                 if (data is TransactionModel) {
                     (holder as? TransactionDetailsViewHolder)?.let { transactionVh ->
                         transactionVh.bindData(data)
-                        transactionVh.setOnItemClick {
+                        transactionVh.onItemClick = {
                             // adapterPosition is read at click time, so it reflects the row's
                             // current place even if rows shifted after binding.
                             onClick?.invoke(transactionVh.adapterPosition, it)

@@ -1,0 +1,8 @@
+package com.welrevia.stl.data.remote.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class UserAuthenticatedTokenResponse(
+    @Expose @SerializedName("token") var token: String? = null
+)
