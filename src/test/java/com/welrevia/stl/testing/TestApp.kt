@@ -1,12 +1,17 @@
 package com.welrevia.stl.testing
 
 import android.os.Looper
+import com.welrevia.stl.data.remote.response.UserAuthenticatedTokenResponse
+import com.welrevia.stl.data.remote.response.UserDetailsResponse
+import com.welrevia.stl.storage.UserAuthenticationStorage
 import com.welrevia.stl.ui.main.MainActivity
+import com.welrevia.stl.utils.GsonUtils
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -37,6 +42,13 @@ class TestApp {
 
     fun requestsTo(key: String) = synchronized(requests) {
         requests.filter { "${it.method} ${it.requestUrl!!.encodedPath.removePrefix("/api/")}" == key }
+    }
+
+    /** What a sign-in leaves stored: the token and the user. */
+    fun storeUser(type: String = "user", credits: Int = 1000, token: String = "token-1") {
+        val storage = UserAuthenticationStorage(RuntimeEnvironment.getApplication(), GsonUtils.gson())
+        storage.saveAuthenticatedToken(UserAuthenticatedTokenResponse(token))
+        storage.saveUserDetails(UserDetailsResponse(1, "Ana", "+639170000001", type, credits))
     }
 
     fun launch(): MainActivity =

@@ -27,4 +27,15 @@ class StartTest {
         assertEquals(listOf(R.id.navigation_results, R.id.navigation_login),
             (0 until menu.menu.size()).map { menu.menu.getItem(it).itemId })
     }
+
+    @Test
+    fun storedUserOpensDashboardWithTheAuthenticatedMenu() {
+        app.storeUser()
+        app.answer("GET games/", "[]")
+        val activity = app.launch()
+        TestApp.waitFor { activity.getNavigationController().currentDestination?.id == R.id.navigation_dashboard }
+        val menu = activity.findViewById<BottomNavigationView>(R.id.nav_view)
+        assertEquals(listOf(R.id.navigation_dashboard, R.id.navigation_results, R.id.navigation_transaction, R.id.navigation_account),
+            (0 until menu.menu.size()).map { menu.menu.getItem(it).itemId })
+    }
 }
