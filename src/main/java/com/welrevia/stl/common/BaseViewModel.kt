@@ -57,9 +57,15 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun getCurrentUserRole(): UserRoles? {
-        // peekContent leaves the event unhandled for its observer; a role posted but not yet
-        // dispatched is not seen.
-        return updateNavigation.value?.peekContent()
+        return currentUserRole
+    }
+
+    companion object {
+        /**
+         * The role MainActivity last set its menu for (start, sign-in, logout), shared by every view
+         * model; null until then.
+         */
+        var currentUserRole: UserRoles? = null
     }
 
 }

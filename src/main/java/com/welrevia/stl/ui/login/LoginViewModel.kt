@@ -91,6 +91,7 @@ class LoginViewModel @Inject constructor(
                             // A success with null data shows no toast.
                             networkResult.data?.let { userDetailsResponse ->
                                 showToast("Successfully registered: ${userDetailsResponse.phone}")
+                                _clearSignUpFields.postValue(Event(listOf(true)))
                             }
                         }
 

@@ -14,6 +14,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.welrevia.stl.R
 import com.welrevia.stl.common.BaseActivity
+import com.welrevia.stl.common.BaseViewModel
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.databinding.ActivityMainBinding
 
@@ -165,6 +166,7 @@ class MainActivity : BaseActivity() {
      */
     fun refreshNavigation(userRoles: UserRoles, isLogout: Boolean = false) {
         hideLoader()
+        BaseViewModel.currentUserRole = userRoles
         with(binding.navView.menu) { clear() }
         when (userRoles) {
             UserRoles.ADMIN, UserRoles.AGENT, UserRoles.BETTOR, UserRoles.TELLER, UserRoles.PAYOUT, UserRoles.USER -> {
