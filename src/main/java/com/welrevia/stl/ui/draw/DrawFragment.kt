@@ -111,7 +111,7 @@ class DrawFragment : BaseFragment<DrawViewModel>() {
             drawTypeValue = viewModel.arguments?.type ?: Draws.DRAW_4D
 
             binding.drawLogo.setImageDrawable(
-                ContextCompat.getDrawable(requireContext(), Draws.DRAW_2D.icon)
+                ContextCompat.getDrawable(requireContext(), drawTypeValue.icon)
             )
         }
     }

@@ -331,13 +331,13 @@ class DrawViewModel @Inject constructor(
 
     /**
      * Rows whose combination string is blank are left out of the request. If no row has a
-     * combination, the bet goes out with an empty list.
+     * combination, the list is empty and the schedule id is null.
      */
     private fun generateInputCombinations(): BetGame {
         // The schedule selected on the last bet entry is used for the whole bet
         val scheduleId: Int? =
             itemModels.mapNotNull { item -> item.data as? DrawBetBaseModel }
-                .lastOrNull()?.let { data ->
+                .lastOrNull { it.toCombinationString().isNotBlank() }?.let { data ->
                     arguments?.availableTime?.firstOrNull { it.name == data.selectedDateTime }?.id
                 }
 
@@ -361,7 +361,7 @@ class DrawViewModel @Inject constructor(
 
     private fun sendTransaction() {
         val inputCombinations = generateInputCombinations()
-        // A null schedule id, from an empty list or a last-row selection that matches no schedule
+        // A null schedule id, from no bet entry or a last-entry selection that matches no schedule
         // name, shows a generic error and sends nothing.
         if (inputCombinations.scheduleId != null) {
             showLoader()

@@ -14,6 +14,13 @@ import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 
 class Draw2dStlViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
 
+    init {
+        // Watchers and the random-button listener are set once, at construction.
+        configureEditText(binding.entry1)
+        configureEditText(binding.entry2)
+        configureRandom()
+    }
+
     override fun bindData(data: ViewHolderData) {
         super.bindData(data)
 
@@ -22,8 +29,6 @@ class Draw2dStlViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(bindin
 
         if (data is DrawBet2dStlModel) {
             model = data
-            configureEditText(binding.entry1)
-            configureEditText(binding.entry2)
             // This bet uses two entries; the third and fourth fields are hidden.
             binding.entryLayout3.visibility = View.GONE
             binding.entryLayout4.visibility = View.GONE

@@ -26,6 +26,13 @@ class Draw2dViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
         val MAXIMUM_ENTRY = 31
     }
 
+    init {
+        // Watchers and the random-button listener are set once, at construction.
+        configureEditText(binding.entry1)
+        configureEditText(binding.entry2)
+        configureRandom()
+    }
+
     override fun bindData(data: ViewHolderData) {
         super.bindData(data)
 
@@ -33,8 +40,6 @@ class Draw2dViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
 
         if (data is DrawBet2dModel) {
             model = data
-            configureEditText(binding.entry1)
-            configureEditText(binding.entry2)
             binding.entryLayout3.visibility = View.GONE
             binding.entryLayout4.visibility = View.GONE
             setInputData()

@@ -19,6 +19,14 @@ import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 class Draw3dViewHolder(binding: LayoutDrawBetBinding) :
     DrawViewHolder(binding) {
 
+    init {
+        // Watchers and the random-button listener are set once, at construction.
+        configureEditText(binding.entry1)
+        configureEditText(binding.entry2)
+        configureEditText(binding.entry3)
+        configureRandom()
+    }
+
     override fun bindData(data: ViewHolderData) {
         super.bindData(data)
         // Only a DrawBet3dModel fills the entries. Any other base model leaves the fields as they
@@ -27,9 +35,6 @@ class Draw3dViewHolder(binding: LayoutDrawBetBinding) :
         (data as? DrawBet3dModel)?.also { model ->
             this.model = model
             binding.also { binding ->
-                binding.entry1.let { configureEditText(it) }
-                binding.entry2.let { configureEditText(it) }
-                binding.entry3.let { configureEditText(it) }
                 // The layout carries four entry fields, but this bet uses three.
                 binding.entryLayout4.visibility = View.GONE
                 this.setInputData()

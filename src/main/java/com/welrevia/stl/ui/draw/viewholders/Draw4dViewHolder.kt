@@ -18,7 +18,11 @@ class Draw4dViewHolder(binding: LayoutDrawBetBinding) :
     DrawViewHolder(binding) {
 
     init {
-        // Sets the random-button click listener once, at construction.
+        // Sets the entry watchers and the random-button click listener once, at construction.
+        configureEditText(binding.entry1)
+        configureEditText(binding.entry2)
+        configureEditText(binding.entry3)
+        configureEditText(binding.entry4)
         configureRandom()
     }
 
@@ -29,13 +33,7 @@ class Draw4dViewHolder(binding: LayoutDrawBetBinding) :
         if (data !is DrawBetBaseModel) return
         (data as? DrawBet4dModel)?.also { model ->
             this.model = model
-            binding.also { binding ->
-                binding.entry1.let { configureEditText(it) }
-                binding.entry2.let { configureEditText(it) }
-                binding.entry3.let { configureEditText(it) }
-                binding.entry4.let { configureEditText(it) }
-                this.setInputData()
-            }
+            this.setInputData()
         }
     }
 

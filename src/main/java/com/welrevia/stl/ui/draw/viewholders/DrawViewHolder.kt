@@ -203,6 +203,7 @@ open class DrawViewHolder(internal val binding: LayoutDrawBetBinding): BaseViewH
         configureBetAmountText()
         configureDelete()
         configureType()
+        configureTimeSelection()
     }
 
     private fun configureType() {
