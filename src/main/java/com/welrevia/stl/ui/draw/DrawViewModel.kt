@@ -115,6 +115,7 @@ class DrawViewModel @Inject constructor(
             type = 7,
             data = DrawBet2dModel().apply {
                 availableDateTime = getSchedules()
+                selectedDateTime = availableDateTime.singleOrNull() ?: ""
                 minimumBetAmount = arguments?.minimumBet ?: 0
                 maximumBetAmount = arguments?.maximumBet ?: 0
                 ratioBet = arguments?.ratioBet ?: 0
@@ -141,6 +142,7 @@ class DrawViewModel @Inject constructor(
             type = 11,
             data = DrawBet2dStlModel().apply {
                 availableDateTime = getSchedules()
+                selectedDateTime = availableDateTime.singleOrNull() ?: ""
                 minimumBetAmount = arguments?.minimumBet ?: 0
                 maximumBetAmount = arguments?.maximumBet ?: 0
                 ratioBet = arguments?.ratioBet ?: 0
@@ -167,6 +169,7 @@ class DrawViewModel @Inject constructor(
             type = 8,
             data = DrawBet3dModel().apply {
                 availableDateTime = getSchedules()
+                selectedDateTime = availableDateTime.singleOrNull() ?: ""
                 minimumBetAmount = arguments?.minimumBet ?: 0
                 maximumBetAmount = arguments?.maximumBet ?: 0
                 ratioBet = arguments?.ratioBet ?: 0
@@ -194,6 +197,7 @@ class DrawViewModel @Inject constructor(
             type = 9,
             data = DrawBet4dModel().apply {
                 availableDateTime = getSchedules()
+                selectedDateTime = availableDateTime.singleOrNull() ?: ""
                 minimumBetAmount = arguments?.minimumBet ?: 0
                 maximumBetAmount = arguments?.maximumBet ?: 0
                 ratioBet = arguments?.ratioBet ?: 0

@@ -167,4 +167,19 @@ class DrawTest {
         assertEquals(listOf("", "", ""), listOf(R.id.entry_1, R.id.entry_2, R.id.bet_amount).map { row(0).findViewById<TextView>(it).text.toString() })
         assertEquals("Total: ₱0.00", text(R.id.total_value))
     }
+
+    @Test
+    fun importedRowsArePaidWithoutBeingShown() {
+        app.answer("POST games/bet", """{"results": [], "transaction": {"code": "TX2", "type": "2D",
+            "created_at": "2024-05-01T10:00:00", "schedule": {"name": "9:00 PM"}}}""")
+        openDraw(game("2D", "2D Lotto"))
+        val combinations = (10..21).map { "$it-0${it % 10}" }
+        import(combinations.joinToString("\n") { "$it,T,5" })
+        assertTrue(list().childCount < combinations.size)
+
+        payAndConfirm()
+        TestApp.waitFor { activity.getNavigationController().currentDestination?.id == R.id.navigation_transaction_details }
+        assertEquals(combinations.joinToString(",", """{"schedule_id":31,"bets":[""", "]}") {
+            """{"amount":5,"combination":"$it","type":"T"}""" }, app.requestsTo("POST games/bet").single().body.readUtf8())
+    }
 }
