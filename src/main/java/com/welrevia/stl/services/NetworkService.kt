@@ -8,15 +8,16 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 /**
  * NetworkService
  *
- * Use ScalarsConverterFactory.create to be able to get response body as @String
+ * Use ScalarsConverterFactory.create to be able to get response body as @String; it goes first,
+ * since Gson takes every type
  */
 class NetworkService(
     okHttpClient: OkHttpClient,
     gsonConverterFactory: GsonConverterFactory
 ) {
     private val retrofit: Retrofit = Retrofit.Builder()
-        .addConverterFactory(gsonConverterFactory)
         .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(gsonConverterFactory)
         .client(okHttpClient)
         .baseUrl(System.getProperty("stl.baseUrl", BASE_URL))
         .build()

@@ -43,7 +43,7 @@ class AlertDialogUtils {
                     setNegativeButton(model.negativeTextButton, it)
                 }
                 setOnDismissListener {
-                    model.dismissButtonCallback ?: it.dismiss()
+                    model.dismissButtonCallback?.onDismiss(it) ?: it.dismiss()
                 }
                 // The list needs both selection and selectionCallback; Android shows a set message
                 // in place of the list.

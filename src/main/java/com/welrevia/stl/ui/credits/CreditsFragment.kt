@@ -67,6 +67,8 @@ class CreditsFragment : BaseFragment<CreditsViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The shared adapter lets go of this list.
+        binding.list.adapter = null
         _binding = null
     }
 

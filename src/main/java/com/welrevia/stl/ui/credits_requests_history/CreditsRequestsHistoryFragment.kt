@@ -70,6 +70,8 @@ class CreditsRequestsHistoryFragment:
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The shared adapter lets go of this list.
+        binding.list.adapter = null
         _binding = null
     }
 

@@ -47,6 +47,8 @@ class DashboardFragment : BaseFragment<DashboardViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The shared adapter lets go of this list.
+        binding.list.adapter = null
         // Drops the view tree, since the fragment can outlive its view.
         _binding = null
     }

@@ -77,15 +77,18 @@ class DashboardViewModel @Inject constructor(
                         }
                         is NetworkResult.SessionExpired -> userSessionExpired()
                     }
-                    // Runs after every outcome, including errors and an expired session, so the
-                    // list is always replaced and marked fresh for five minutes.
+                    // Runs after every outcome. A failure keeps the earlier games (or shows just
+                    // the header when there are none); only a success is marked fresh for five
+                    // minutes.
                     viewModelScope.launch(Dispatchers.Main) {
                         // resultsModel is only changed here, on Main, and the cached path posts
                         // this same list instance.
-                        resultsModel.clear()
-                        resultsModel.addAll(data)
+                        if (it is NetworkResult.Success || resultsModel.isEmpty()) {
+                            resultsModel.clear()
+                            resultsModel.addAll(data)
+                        }
+                        if (it is NetworkResult.Success) cache[CACHE_KEY] = true
                         hideLoader()
-                        cache[CACHE_KEY] = true
                         _results.postValue(resultsModel)
                     }
                 }

@@ -72,6 +72,8 @@ class DrawFragment : BaseFragment<DrawViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The shared adapter lets go of this list.
+        binding.list.adapter = null
         // Drops the view reference so the fragment does not keep a destroyed view alive.
         _binding = null
     }

@@ -28,6 +28,7 @@ import com.welrevia.stl.ui.draw_import.ImportCombination
 import com.welrevia.stl.ui.transactiondetails.models.TransactionDetailsModel
 import com.welrevia.stl.ui.transactiondetails.models.TransactionOverviewModel
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -120,9 +121,8 @@ class DrawViewModel @Inject constructor(
                 maximumBetAmount = arguments?.maximumBet ?: 0
                 ratioBet = arguments?.ratioBet ?: 0
                 ratioWin = arguments?.ratioWin ?: 0
-                // Order is one past the list size when the row is built. Rows from createEntries
-                // are only added to itemModels afterwards, so a batch of 10 on an empty list all
-                // get order 1. Imported rows are added one by one, so their order counts up.
+                // Order is one past the list size when the row is built. Rows are added to
+                // itemModels one by one, so their order counts up.
                 order = itemModels.size + 1
                 type = "T"
 
@@ -242,7 +242,7 @@ class DrawViewModel @Inject constructor(
      * The same mutable list instance is posted each time, not a copy.
      */
     fun addEntry(entries: Int = 1) {
-        itemModels.addAll(createEntries(entries))
+        repeat(entries) { itemModels.addAll(createEntries()) }
         _items.postValue(Pair(itemModels, ViewAdapterData.New))
     }
 
@@ -267,9 +267,9 @@ class DrawViewModel @Inject constructor(
             (it.data as? DrawBetBaseModel)?.betAmount?.toDoubleOrNull() ?: 0.0
         }
         _totalAmountError.postValue(Event(total > availableCredits))
-        // String.format uses the default locale, so the decimal separator may differ by device.
-        // For example, 12.5 becomes "12.50" in an English locale.
-        _totalAmount.postValue("%.2f".format(total))
+        // The format keeps a "." in every locale, since the fragment parses the text back. For
+        // example, 12.5 becomes "12.50".
+        _totalAmount.postValue("%.2f".format(Locale.ENGLISH, total))
     }
 
     fun updateTimeEntry(index: Int, selectedTime: String) {

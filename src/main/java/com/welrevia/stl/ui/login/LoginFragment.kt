@@ -121,7 +121,9 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
 
 
             // Each check sets or clears its field's error on every attempt, so the check below
-            // reflects this attempt rather than an earlier one.
+            // reflects this attempt rather than an earlier one. The referral code has no local
+            // check: its server error is cleared, and the server checks the code again.
+            registerReferralCodeLayout.displayFieldError(null)
             registerUsernameLayout.displayFieldError(if (tPhone.isBlank()) getString(R.string.phone_code_is_empty) else null)
             firstNameLayout.displayFieldError(if (tFirstnme.isBlank()) getString(R.string.firstname_is_empty) else null)
             lastNameLayout.displayFieldError(if (tLastname.isBlank()) getString(R.string.lastname_is_empty) else null)
@@ -144,8 +146,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                 registerPasswordConfirmLayout,
             )
 
-            // The referral code has no local check, but it is listed so that an error set on it by
-            // signUpErrors also stops the request until that error is cleared.
+            // The referral code's error was cleared above, so only the local checks stop the request.
             if (fields.any { it.error != null }) return else {
                 val formatter = ContextCompat.getString(requireContext(), R.string.phone_value_format)
                 // The raw input is substituted into the phone_value_format resource, so login and

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.GravityCompat
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
@@ -176,9 +177,11 @@ class MainActivity : BaseActivity() {
 
             UserRoles.NON_USER -> {
                 binding.navView.inflateMenu(R.menu.bottom_nav_menu_public)
-                // A logout lands on login; a start with no stored user lands on results.
+                // A logout lands on login, with the signed-in screens taken off the back stack; a
+                // start with no stored user lands on results.
                 if (isLogout == true) {
-                    navController.navigate(R.id.navigation_login)
+                    navController.navigate(R.id.navigation_login, null,
+                        NavOptions.Builder().setPopUpTo(navController.graph.id, true).build())
                 } else {
                     navController.navigate(R.id.navigation_results)
                 }

@@ -59,8 +59,9 @@ class ResultsFragment : BaseFragment<ResultsViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Dropping the binding lets the view hierarchy be released while the fragment itself lives
-        // on.
+        // Dropping the binding and the shared adapter's hold on the list lets the view hierarchy be
+        // released while the fragment itself lives on.
+        binding.resultsList.adapter = null
         _binding = null
     }
 

@@ -36,6 +36,11 @@ class ResultsViewModel @Inject constructor(
             getResults(page, removeLoader)
         } else {
             hideLoader()
+            // A list that ends in the loader row still waits for the last posted page: a new
+            // fragment has not seen it, so it is posted again.
+            if (resultsModel.last().type == ViewHolderModel.LOADER) {
+                _nextPage.value?.peekContent()?.let { _nextPage.postValue(Event(it)) }
+            }
             _results.postValue(resultsModel)
         }
     }

@@ -61,6 +61,8 @@ class TransactionDetailsFragment : BaseFragment<TransactionDetailsViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The shared adapter lets go of this list.
+        binding.combinations.adapter = null
         _binding = null
     }
 

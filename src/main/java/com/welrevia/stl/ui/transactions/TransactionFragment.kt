@@ -63,6 +63,8 @@ class TransactionFragment: BaseFragment<TransactionViewModel>() {
     }
     override fun onDestroyView() {
         super.onDestroyView()
+        // The shared adapter lets go of this list.
+        binding.list.adapter = null
         // Drops the view references so the fragment does not keep a destroyed view hierarchy
         // alive.
         _binding = null

@@ -32,9 +32,10 @@ class AccountTest {
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick()
 
-    /** Logged out: on Login with the public menu and nothing stored. */
+    /** Logged out: on Login with the public menu, nothing stored and no signed-in screen to go back to. */
     private fun assertLoggedOut(activity: MainActivity) {
         TestApp.waitFor { activity.at() == R.id.navigation_login }
+        assertNull(activity.getNavigationController().previousBackStackEntry)
         val menu = activity.findViewById<BottomNavigationView>(R.id.nav_view).menu
         assertEquals(listOf(R.id.navigation_results, R.id.navigation_login), (0 until menu.size()).map { menu.getItem(it).itemId })
         val storage = UserAuthenticationStorage(RuntimeEnvironment.getApplication(), GsonUtils.gson())

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welrevia.stl.R
 import com.welrevia.stl.testing.TestApp
 import com.welrevia.stl.ui.credits.CreditsTest
+import com.welrevia.stl.ui.credits_requests_history.models.CreditsRequestHistoryModel
+import com.welrevia.stl.ui.credits_requests_history.viewholders.CreditsRequestHistoryEntryViewHolder
 import com.welrevia.stl.ui.main.MainActivity
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -57,6 +59,11 @@ class CreditsRequestsHistoryTest {
         TestApp.waitFor { list().findViewHolderForAdapterPosition(1) != null }
         assertEquals(listOf("Cash In", "Pending", "₱500.00", "2024-05-01", "02:05 PM"), texts(1))
         assertEquals(listOf("1", "2"), app.requestsTo("GET credits/request-history").map { it.requestUrl!!.queryParameter("page") })
+
+        // A row bound again to a request without an amount keeps none of the earlier one.
+        (list().findViewHolderForAdapterPosition(0) as CreditsRequestHistoryEntryViewHolder)
+            .bindData(CreditsRequestHistoryModel("CR3", "pending", "cash-in", "null", "2024-05-01T14:05:00.000000"))
+        assertEquals("", texts(0)[2])
     }
 
     @Test

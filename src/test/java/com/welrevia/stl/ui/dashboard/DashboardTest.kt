@@ -59,27 +59,44 @@ class DashboardTest {
         assertEquals("Swertres - 9:00 PM", activity.supportActionBar!!.title)
     }
 
+    private fun MainActivity.leaveAndComeBack() {
+        findViewById<View>(R.id.navigation_results).performClick()
+        TestApp.idle()
+        findViewById<View>(R.id.navigation_dashboard).performClick()
+        TestApp.idle()
+    }
+
+    /** Waits until the games request that makes the given count is answered. */
+    private fun MainActivity.loaded(requests: Int) =
+        TestApp.waitFor { app.requestsTo("GET games/").size == requests && findViewById<View>(R.id.loader).visibility == View.GONE }
+
+    private fun MainActivity.refresh(requests: Int) {
+        val refresh = findViewById<SwipeRefreshLayout>(R.id.refresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        loaded(requests)
+    }
+
     @Test
     fun gamesAreKeptUntilPulledToRefresh() {
         app.answer("GET games/", "[]", code = 500)
         val activity = openDashboard()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_empty).visibility)
         assertEquals("No games available", activity.findViewById<TextView>(R.id.empty_label).text)
-
-        // Leaving and coming back uses the kept list.
-        activity.findViewById<View>(R.id.navigation_results).performClick()
-        TestApp.idle()
-        activity.findViewById<View>(R.id.navigation_dashboard).performClick()
-        TestApp.idle()
-        assertEquals(1, app.requestsTo("GET games/").size)
+        // A failed load is not kept: coming back loads again.
+        activity.leaveAndComeBack()
+        activity.loaded(2)
 
         app.answer("GET games/", """[{"id": 4, "type": "4D", "name": "4D", "game_schedules": [{"id": 41, "name": "9:00 PM"}]}]""")
-        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        TestApp.waitFor { activity.list().adapter!!.itemCount == 2 }
-        assertEquals(2, app.requestsTo("GET games/").size)
+        activity.refresh(3)
         assertEquals(listOf("4D" to listOf("9:00 PM")), activity.rows())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_empty).visibility)
+
+        // Leaving and coming back uses the kept list; a failed refresh keeps the games shown.
+        activity.leaveAndComeBack()
+        assertEquals(3, app.requestsTo("GET games/").size)
+        app.answer("GET games/", "[]", code = 500)
+        activity.refresh(4)
+        assertEquals(listOf("4D" to listOf("9:00 PM")), activity.rows())
     }
 }

@@ -2,11 +2,17 @@ package com.welrevia.stl.ui.draw
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseRecyclerViewAdapter
 import com.welrevia.stl.testing.TestApp
+import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 import com.welrevia.stl.ui.main.MainActivity
+import com.welrevia.stl.utils.AlertDialogUtils
+import com.welrevia.stl.utils.AlertDialogUtils.Companion.AlertDialogModel
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +42,7 @@ class DrawTest {
         app.answer("GET games/", games)
         app.answer("GET users/me", """{"first_name": "Ana", "type": "user", "credits": $credits}""")
         activity = app.launch()
-        TestApp.waitFor { list().adapter!!.itemCount == 2 }
+        TestApp.waitFor { list().adapter!!.itemCount > 1 }
         row(1).findViewById<View>(R.id.draw).performClick()
         TestApp.waitFor { list().adapter?.itemCount == 10 && text(R.id.available_credits).isNotEmpty() }
     }
@@ -132,6 +138,59 @@ class DrawTest {
         payAndConfirm()
         assertEquals(listOf("Minimum bet is 5.00", "Incomplete bet combination", ""), (0..2).map { row(it).error() })
         assertTrue(app.requestsTo("POST games/bet").isEmpty())
+    }
+
+    @Test
+    fun aCorrectedAmountLosesItsErrorAndKeepsItsValueInAnyLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            openDraw(game("2D", "2D Lotto"))
+            row(0).fill("12", "31", amount = "3")
+            row(1).fill("05", amount = "")
+            assertEquals("Minimum bet is 5.00", row(0).error())
+            val amount = row(0).findViewById<TextView>(R.id.bet_amount)
+            amount.requestFocus()
+            amount.text = "50"
+            repeat(2) {
+                amount.requestFocus()
+                row(1).findViewById<View>(R.id.entry_1).requestFocus()
+                TestApp.idle()
+                assertEquals(listOf("50.00", ""), listOf(amount.text.toString(), row(0).error()))
+            }
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun aDigitTypedIntoAFullEntryTakesItsPlaceInFieldAndRow() {
+        val draws = listOf("2D" to listOf("12", "31"), "L2" to listOf("1", "2"), "3D" to listOf("1", "2", "3"),
+            "4D" to listOf("1", "2", "3", "4"))
+        openDraw(draws.joinToString(",", "[", "]") { game(it.first, it.first).removeSurrounding("[", "]") })
+        draws.forEachIndexed { index, (_, entries) ->
+            if (index > 0) {
+                activity.onBackPressedDispatcher.onBackPressed()
+                TestApp.waitFor { list().adapter?.itemCount == draws.size + 1 }
+                row(index + 1).findViewById<View>(R.id.draw).performClick()
+                TestApp.waitFor { list().adapter?.itemCount == 10 }
+            }
+            row(0).fill(*entries.toTypedArray(), amount = "")
+            row(0).findViewById<EditText>(R.id.entry_1).append("5")
+            TestApp.idle()
+            val model = (list().adapter as BaseRecyclerViewAdapter).views[0].data as DrawBetBaseModel
+            assertEquals(listOf("5", (listOf("5") + entries.drop(1)).joinToString("-")),
+                listOf(row(0).findViewById<TextView>(R.id.entry_1).text.toString(), model.toCombinationString()))
+        }
+    }
+
+    @Test
+    fun aDialogsDismissCallbackRuns() {
+        var dismissed = false
+        AlertDialogUtils.createDialog(app.launch(), AlertDialogModel(title = "Draw", dismissButtonCallback = { dismissed = true }))
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        TestApp.idle()
+        assertTrue(dismissed)
     }
 
     @Test

@@ -15,9 +15,14 @@ import com.welrevia.stl.storage.UserAuthenticationStorage
 import com.welrevia.stl.testing.TestApp
 import com.welrevia.stl.ui.main.MainActivity
 import com.welrevia.stl.utils.GsonUtils
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -85,9 +90,19 @@ class LoginTest {
         app.answer("POST users/auth", """{"token": "t-9"}""")
         app.answer("GET users/me", """{"id": 7, "first_name": "Ben", "phone": "+639171112222", "type": "bettor", "credits": 50}""")
         app.answer("GET games/", "[]")
+        val logged = mutableListOf<String>()
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) = synchronized(logged) { logged.add(record.message); Unit }
+            override fun flush() = Unit
+            override fun close() = Unit
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
         val activity = openLogin()
         activity.signIn()
         TestApp.waitFor { activity.getNavigationController().currentDestination?.id == R.id.navigation_dashboard }
+        // The calls are logged without the token and the user that they carry.
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
+        assertTrue(logged.any { "users/auth" in it } && logged.none { "t-9" in it || "Ben" in it })
         val sent = JsonParser.parseString(app.requestsTo("POST users/auth").single().body.readUtf8()).asJsonObject
         assertEquals("+639171112222", sent["username"].asString)
         assertEquals(R.id.navigation_account, activity.findViewById<BottomNavigationView>(R.id.nav_view).menu.getItem(3).itemId)
@@ -131,6 +146,9 @@ class LoginTest {
         assertEquals(listOf("Taken.", "Too young.", "Weak.", "Unknown code."),
             listOf(R.id.register_username_layout, R.id.birthdate_layout, R.id.register_password_layout,
                 R.id.register_referral_code_layout).map { activity.error(it) })
+        // The next attempt is sent: the server checks the code again.
+        activity.signUp()
+        TestApp.waitFor { app.requestsTo("POST users").size == 3 }
 
         // A rejected sign-in shows its field errors and drops a token stored before.
         storage.saveAuthenticatedToken(UserAuthenticatedTokenResponse("old"))

@@ -14,6 +14,7 @@ import com.welrevia.stl.testing.TestApp
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,13 +48,17 @@ class ResultsTest {
         spinner.javaClass.getMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
     }
 
-    @Test
-    fun showsAPageOfResultsAndLoadsTheNextAtTheEndOfTheList() {
+    private fun answerTwoPages() {
         app.answers["GET games/results"] = {
             val page = it.requestUrl!!.queryParameter("page")!!.toInt()
             MockResponse().setBody(if (page == 1) TestApp.page((1..15).joinToString { result(it) }, 1, 2)
             else TestApp.page(result(16), 2, 2))
         }
+    }
+
+    @Test
+    fun showsAPageOfResultsAndLoadsTheNextAtTheEndOfTheList() {
+        answerTwoPages()
         val activity = app.launch()
         val list = activity.findViewById<RecyclerView>(R.id.results_list)
         TestApp.waitFor { list.adapter?.itemCount == 16 }
@@ -81,6 +86,24 @@ class ResultsTest {
         pullDown(activity.findViewById(R.id.refresh))
         TestApp.waitFor { pages().size == 3 && list.adapter?.itemCount == 16 }
         assertEquals("1", pages().last())
+    }
+
+    @Test
+    fun resultsOpenedAgainKeepPagingAndTheLeftListLetsGoOfTheAdapter() {
+        answerTwoPages()
+        val activity = app.launch()
+        val adapter = activity.findViewById<RecyclerView>(R.id.results_list).adapter!!
+        TestApp.waitFor { adapter.itemCount == 16 }
+        activity.findViewById<View>(R.id.navigation_login).performClick()
+        TestApp.waitFor { activity.getNavigationController().currentDestination?.id == R.id.navigation_login }
+        assertFalse(adapter.hasObservers())
+
+        activity.findViewById<View>(R.id.navigation_results).performClick()
+        TestApp.waitFor { activity.findViewById<RecyclerView>(R.id.results_list)?.adapter?.itemCount == 16 }
+        val list = activity.findViewById<RecyclerView>(R.id.results_list)
+        list.scrollToPosition(15)
+        TestApp.waitFor { list.adapter!!.getItemViewType(15) == ViewHolderModel.RESULT }
+        assertEquals(listOf("1", "2"), pages())
     }
 
     @Test

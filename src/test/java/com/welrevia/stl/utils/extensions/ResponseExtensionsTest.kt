@@ -1,12 +1,20 @@
 package com.welrevia.stl.utils.extensions
 
+import com.welrevia.stl.services.NetworkService
 import com.welrevia.stl.services.models.NetworkResult
+import com.welrevia.stl.utils.GsonUtils
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import retrofit2.Call
 import retrofit2.Response
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
 
 class ResponseExtensionsTest {
     private fun error(code: Int, body: String) =
@@ -25,5 +33,23 @@ class ResponseExtensionsTest {
         val unreadable = error(500, "[1, 2") as NetworkResult.Error
         assertEquals(500, unreadable.errorCode)
         assertEquals("Unknown response error. Please contact system administrator.", unreadable.message.message)
+    }
+
+    interface TextService {
+        @GET("text")
+        fun text(): Call<String>
+    }
+
+    @Test
+    fun aStringEndpointGetsTheBodyAsItCame() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("""{"code": "TX1"}""")); start() }
+        System.setProperty("stl.baseUrl", server.url("/api/").toString())
+        try {
+            val service = NetworkService(OkHttpClient(), GsonConverterFactory.create(GsonUtils.gson())).createService(TextService::class.java)
+            assertEquals("""{"code": "TX1"}""", service.text().execute().body())
+        } finally {
+            System.clearProperty("stl.baseUrl")
+            server.shutdown()
+        }
     }
 }

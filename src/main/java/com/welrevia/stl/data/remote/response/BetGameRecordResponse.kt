@@ -2,6 +2,7 @@ package com.welrevia.stl.data.remote.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable, so a reply that lacks any key still parses, and each field reads null
@@ -39,4 +40,4 @@ data class BetGameRecordResponse(
     @Expose
     @SerializedName("credits")
     var credits: List<CreditsHistoryResponse>? = null
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.welrevia.stl.data.remote.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is optional and kept as the raw response string; date and times are not parsed.
@@ -12,4 +13,4 @@ data class BetGameTransactionScheduleResponse(
     @Expose @SerializedName("date") var date: String? = null,
     @Expose @SerializedName("time_open") var timeOpen: String? = null,
     @Expose @SerializedName("time_close") var timeClose: String? = null
-)
+) : Serializable

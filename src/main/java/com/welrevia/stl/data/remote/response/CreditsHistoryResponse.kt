@@ -2,6 +2,7 @@ package com.welrevia.stl.data.remote.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class CreditsHistoryResponse(
     @Expose @SerializedName("id") var id: Int? = null,
@@ -10,4 +11,4 @@ data class CreditsHistoryResponse(
     @Expose @SerializedName("new_balance") var newBalance: Int? = null,
     @Expose @SerializedName("amount") var amount: Int? = null,
     @Expose @SerializedName("updated_at") var updatedAt: String? = null
-)
+) : Serializable

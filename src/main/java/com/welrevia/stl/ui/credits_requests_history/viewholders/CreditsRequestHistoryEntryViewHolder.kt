@@ -120,8 +120,8 @@ class CreditsRequestHistoryEntryViewHolder(
                 }
             }
 
-            // An amount that doesn't parse as an Int leaves the previous text in place, which a
-            // recycled row may still hold. Zero and negatives get a leading "- ": -250 shows as "-
+            // An amount that doesn't parse as an Int shows nothing, so a recycled row keeps no
+            // earlier amount. Zero and negatives get a leading "- ": -250 shows as "-
             // " before the peso format of 250, and 0 shows as "- " before that of 0.
             data.amount.toIntOrNull()?.let { value ->
                 if (value > 0) {
@@ -133,7 +133,7 @@ class CreditsRequestHistoryEntryViewHolder(
                     transactionAmount.text =
                         "- ${root.resources.getString(R.string.format_peso, abs(value).toCurrencyFormat())}"
                 }
-            }
+            } ?: run { transactionAmount.text = "" }
         }
     }
 

@@ -2,7 +2,7 @@ package com.welrevia.stl.ui.draw.models
 
 import com.welrevia.stl.enums.Draws
 
-data class DrawBet4dModel(
+class DrawBet4dModel(
     var entry1: String = "",
     var entry2: String = "",
     var entry3: String = "",

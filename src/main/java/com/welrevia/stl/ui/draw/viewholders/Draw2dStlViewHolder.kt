@@ -51,9 +51,10 @@ class Draw2dStlViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(bindin
 
                 // Input longer than numberDigits keeps only its last character. With 2 digits,
                 // "12" plus a typed "3" becomes "3". This setText reruns this watcher with the
-                // shortened text.
+                // shortened text, which stores it, so this call stops there.
                 if (input.length > this@Draw2dStlViewHolder.numberDigits) {
                     view.setText(p0.toString().last().toString())
+                    return
                 }
 
                 // A full entry moves focus to the field named by nextFocusDownId.

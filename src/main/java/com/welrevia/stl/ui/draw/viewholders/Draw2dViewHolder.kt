@@ -55,10 +55,11 @@ class Draw2dViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
 
         view.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                // Overlong input is cut to its last character before the range check, so the check
-                // only ever sees two characters.
+                // Overlong input is cut to its last character; that setText reruns this watcher,
+                // which stores the cut text, so this call stops there.
                 if (p0.toString().length > this@Draw2dViewHolder.numberDigits) {
                     view.setText(p0.toString().last().toString())
+                    return
                 }
 
                 if (p0.toString().length == this@Draw2dViewHolder.numberDigits) {

@@ -49,8 +49,10 @@ class Draw3dViewHolder(binding: LayoutDrawBetBinding) :
             override fun afterTextChanged(s: Editable?) {
                 // Once the field overflows, keep only the last typed character
                 if (s.toString().length > numberDigits) {
-                    // This setText runs the watcher again with the single remaining character.
+                    // This setText runs the watcher again with the single remaining character,
+                    // which stores it, so this call stops there.
                     view.setText(s.toString().last().toString())
+                    return
                 }
                 // A full field hands focus to its next-down neighbour.
                 if (s.toString().length == numberDigits && !TextUtils.isEmpty(view.nextFocusDownId.toString())) {

@@ -44,8 +44,10 @@ class Draw4dViewHolder(binding: LayoutDrawBetBinding) :
             override fun afterTextChanged(s: Editable?) {
                 // Once the field overflows, keep only the last typed character
                 if (s.toString().length > numberDigits) {
-                    // This setText runs the watcher again with the single remaining character.
+                    // This setText runs the watcher again with the single remaining character,
+                    // which stores it, so this call stops there.
                     view.setText(s.toString().last().toString())
+                    return
                 }
                 if (s.toString().length == numberDigits && !TextUtils.isEmpty(view.nextFocusDownId.toString())) {
                     // The ?. skips the focus change when no view in this row has the next-down id.

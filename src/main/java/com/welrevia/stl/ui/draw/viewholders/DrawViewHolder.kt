@@ -13,6 +13,7 @@ import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 import com.welrevia.stl.utils.AlertDialogUtils
 import com.welrevia.stl.utils.AlertDialogUtils.Companion.AlertDialogModel
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
+import java.util.Locale
 
 /**
  * Row for one draw bet; the callbacks are assigned by whoever owns the row, and subclasses fill in
@@ -138,15 +139,16 @@ open class DrawViewHolder(internal val binding: LayoutDrawBetBinding): BaseViewH
                         showError(error)
                     } else {
                         it.errors = false
-                        if (listOf(v.context.getString(R.string.maximum_bet), v.context.getString(R.string.maximum_bet)).contains(model?.errorsContent ?: "")) {
+                        if (listOf(v.context.getString(R.string.minimum_bet_s, minimumBet.toCurrencyFormat()),
+                                v.context.getString(R.string.maximum_bet_s, maximumBet.toCurrencyFormat())).contains(model?.errorsContent ?: "")) {
                             hideError()
                         }
                     }
                     displayPossibleWinnings()
 
-                    // Rejected input becomes "0.00" and "250" becomes "250.00"; the format uses
-                    // the default locale's decimal separator.
-                    it.betAmount = String.format("%.2f", validBetAmount)
+                    // Rejected input becomes "0.00" and "250" becomes "250.00"; the format keeps a
+                    // "." in every locale, so the text parses back.
+                    it.betAmount = String.format(Locale.ENGLISH, "%.2f", validBetAmount)
                     // This setText runs the watcher again, so betAmountChanged also receives the
                     // formatted value.
                     binding.betAmount.setText(it.betAmount)

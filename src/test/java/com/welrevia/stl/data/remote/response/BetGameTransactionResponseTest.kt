@@ -2,6 +2,9 @@ package com.welrevia.stl.data.remote.response
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 class BetGameTransactionResponseTest {
 
@@ -17,6 +20,14 @@ class BetGameTransactionResponseTest {
         val slip = slip(record("1-2-3", "T", 20, true), record("4-5-6", "T", 10, false), record("7-8-9", "R", 60, true))
         assertEquals(true, slip.hasWinner())
         assertEquals(13500, slip.wonAmount())
+    }
+
+    @Test
+    fun slipWithItsScheduleAndRecordsSerializes() {
+        val slip = slip(record("1-2-3", "T", 20, true).apply { credits = listOf(CreditsHistoryResponse(operation = "bet", amount = 20)) })
+            .apply { schedule = BetGameTransactionScheduleResponse(name = "9:00 PM") }
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(slip) }.toByteArray()
+        assertEquals(slip, ObjectInputStream(bytes.inputStream()).readObject())
     }
 
     @Test

@@ -24,6 +24,16 @@ class DrawBetModelsTest {
     }
 
     @Test
+    fun rowsStayDistinctAndKeepTheirHashWhenFilled() {
+        val rows = listOf(DrawBet3dModel(), DrawBet3dModel(), DrawBet4dModel(), DrawBet4dModel())
+        assertEquals(4, rows.toSet().size)
+        val hashes = rows.map { it.hashCode() }
+        (rows[0] as DrawBet3dModel).entry1 = "1"
+        (rows[2] as DrawBet4dModel).entry1 = "1"
+        assertEquals(hashes, rows.map { it.hashCode() })
+    }
+
+    @Test
     fun validationGivesTheRowsFirstProblem() {
         listOf(DrawBet2dModel(), DrawBet2dStlModel(), DrawBet3dModel(), DrawBet4dModel()).forEach {
             it.setError("old")
