@@ -44,24 +44,24 @@ abstract class BaseFragment<V : BaseViewModel> : DialogFragment(), LifecycleObse
     }
 
     private fun initializeBaseObservers() {
-        view.showLoader.observe(this, EventObserver {
+        view.showLoader.observe(viewLifecycleOwner, EventObserver {
             (requireActivity() as? MainActivity)?.showLoader()
         })
-        view.hideLoader.observe(this, EventObserver {
+        view.hideLoader.observe(viewLifecycleOwner, EventObserver {
             (requireActivity() as? MainActivity)?.hideLoader()
         })
 
-        view.eventToast.observe(this, EventObserver {
+        view.eventToast.observe(viewLifecycleOwner, EventObserver {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         })
 
-        view.updateNavigation.observe(this, EventObserver {
+        view.updateNavigation.observe(viewLifecycleOwner, EventObserver {
             (requireActivity() as? MainActivity)?.refreshNavigation(it)
         })
 
         // The dialog offers only OK, which logs the user out through MainActivity; requireActivity
         // throws if the fragment is detached by then.
-        view.sessionExpired.observe(this, EventObserver {
+        view.sessionExpired.observe(viewLifecycleOwner, EventObserver {
             AlertDialogUtils.createDialog(requireContext(), AlertDialogUtils.Companion.AlertDialogModel(
                 title = getString(R.string.your_session_has_expired),
                 message = getString(R.string.you_will_be_redirected_to_the_login_page),

@@ -202,7 +202,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
     private fun initializeObservers() {
         // Errors of any other type are ignored, and fields with no matching error keep whatever
         // error they already show.
-        viewModel.loginErrors.observe(this, EventObserver { errors ->
+        viewModel.loginErrors.observe(viewLifecycleOwner, EventObserver { errors ->
             if (errors.isNotEmpty()) {
                 errors.forEach {
                     if (it is LoginErrors.PasswordError) binding.signInPasswordLayout.error = it.message
@@ -211,7 +211,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
             }
         })
 
-        viewModel.signUpErrors.observe(this, EventObserver { errors ->
+        viewModel.signUpErrors.observe(viewLifecycleOwner, EventObserver { errors ->
             if (errors.isNotEmpty()) {
                 errors.forEach {
                     if (it is SignUpErrors.BirthdayError) binding.birthdateLayout.error = it.message
@@ -223,7 +223,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
         })
 
         // Only the register inputs are cleared; the sign-in fields keep their text.
-        viewModel.clearSignUpFields.observe(this, EventObserver{
+        viewModel.clearSignUpFields.observe(viewLifecycleOwner, EventObserver{
             binding.run {
                 this.registerReferralCode.setText("")
                 this.registerUsername.setText("")

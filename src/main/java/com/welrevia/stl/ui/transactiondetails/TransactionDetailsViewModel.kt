@@ -94,7 +94,7 @@ class TransactionDetailsViewModel @Inject constructor(private val resources: Res
           )
         }"
         // Dashes are stripped from combinations, so "1-2" prints as "12".
-        combinations += it.combinations?.replace("-", "") + "  " + it.type + "  " + betAmount + "  CREDITS  " + possibleWin + "\n"
+        combinations += it.combinations.orEmpty().replace("-", "") + "  " + it.type + "  " + betAmount + "  CREDITS  " + possibleWin + "\n"
       }
     }
 
