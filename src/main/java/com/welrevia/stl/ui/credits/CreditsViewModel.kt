@@ -90,7 +90,7 @@ class CreditsViewModel @Inject constructor(
             if (removeListLoader.not()) {
                 itemsModel.add(
                     ViewHolderModel(
-                        1,
+                        ViewHolderModel.HEADER,
                         StringViewHolderModel(credits.toCurrencyFormat())
                     )
                 )
@@ -129,7 +129,7 @@ class CreditsViewModel @Inject constructor(
                             )
 
                             val model = ViewHolderModel(
-                                6,
+                                ViewHolderModel.DETAIL,
                                 data
                             )
 
@@ -143,7 +143,7 @@ class CreditsViewModel @Inject constructor(
                             if (removeListLoader.not()) hideLoader()
                             // Trailing list loader row for the next page
                             itemsModel.add(
-                                ViewHolderModel(10)
+                                ViewHolderModel(ViewHolderModel.LOADER)
                             )
                         }
                     }

@@ -48,7 +48,7 @@ class CreditsRequestsHistoryViewModel @Inject constructor(private val creditsRep
     }
 
     /**
-     * removeListLoader true means a later page: the list must end with the loader row (type 10),
+     * removeListLoader true means a later page: the list must end with the LOADER row,
      * else removeAt(-1) throws.
      */
     fun getItems(page: Int, removeListLoader: Boolean = false)
@@ -91,8 +91,8 @@ class CreditsRequestsHistoryViewModel @Inject constructor(private val creditsRep
                             creditsRequest.data?.let {
                                 for(historyItem in it)
                                 {
-                                    // view type 6: credit request history entry
-                                    val viewHolderModel = ViewHolderModel(6,
+                                    // DETAIL row: credit request history entry
+                                    val viewHolderModel = ViewHolderModel(ViewHolderModel.DETAIL,
                                         CreditsRequestHistoryModel(historyItem.code ?: "",
                                         historyItem.status ?: "", historyItem.operation ?: "",
                                         historyItem.amount.toString(), historyItem.updatedAt ?: ""))
@@ -109,8 +109,8 @@ class CreditsRequestsHistoryViewModel @Inject constructor(private val creditsRep
                         {
                             if(!removeListLoader)
                                 hideLoader()
-                            // view type 10: list loader shown while more pages exist
-                            itemsModel.add(ViewHolderModel(10))
+                            // LOADER row: list loader shown while more pages exist
+                            itemsModel.add(ViewHolderModel(ViewHolderModel.LOADER))
                         }
 
                     }

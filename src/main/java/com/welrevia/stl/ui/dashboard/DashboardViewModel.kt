@@ -60,8 +60,8 @@ class DashboardViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 val data = mutableListOf<ViewHolderModel>()
-                // The row of view type 1 always comes first, so the posted list is never empty.
-                data.add(ViewHolderModel(1, ViewHolderData()))
+                // The HEADER row always comes first, so the posted list is never empty.
+                data.add(ViewHolderModel(ViewHolderModel.HEADER, ViewHolderData()))
                 bettingGamesRepository.getGames {
                     when (it) {
                         is NetworkResult.Error -> {
@@ -108,7 +108,7 @@ class DashboardViewModel @Inject constructor(
                 it.gameSchedules?.forEach { gameScheduleResponse ->
                     data.add(
                         ViewHolderModel(
-                            4,
+                            ViewHolderModel.DRAW_TYPE,
                             DrawTypeModel(
                                 it.id?.toInt() ?: 0,
                                 drawType,

@@ -113,7 +113,7 @@ class DrawViewModel @Inject constructor(
      */
     private fun add2dEntry(data: ImportCombination? = null) =
         ViewHolderModel(
-            type = 7,
+            type = ViewHolderModel.BET_GAME_2D,
             data = DrawBet2dModel().apply {
                 availableDateTime = getSchedules()
                 selectedDateTime = availableDateTime.singleOrNull() ?: ""
@@ -139,7 +139,7 @@ class DrawViewModel @Inject constructor(
 
     private fun add2dStlEntry(data: ImportCombination? = null) =
         ViewHolderModel(
-            type = 11,
+            type = ViewHolderModel.BET_GAME_2D_STL,
             data = DrawBet2dStlModel().apply {
                 availableDateTime = getSchedules()
                 selectedDateTime = availableDateTime.singleOrNull() ?: ""
@@ -166,7 +166,7 @@ class DrawViewModel @Inject constructor(
      */
     private fun add3dEntry(data: ImportCombination? = null) =
         ViewHolderModel(
-            type = 8,
+            type = ViewHolderModel.BET_GAME_3D,
             data = DrawBet3dModel().apply {
                 availableDateTime = getSchedules()
                 selectedDateTime = availableDateTime.singleOrNull() ?: ""
@@ -194,7 +194,7 @@ class DrawViewModel @Inject constructor(
      */
     private fun add4dEntry(data: ImportCombination? = null) =
         ViewHolderModel(
-            type = 9,
+            type = ViewHolderModel.BET_GAME_4D,
             data = DrawBet4dModel().apply {
                 availableDateTime = getSchedules()
                 selectedDateTime = availableDateTime.singleOrNull() ?: ""

@@ -50,7 +50,7 @@ class ResultsViewModel @Inject constructor(
     }
 
     fun getResults(page: Int, removeLoader: Boolean = false) {
-        // With removeLoader the previous page's trailing row (type 10, appended only when more
+        // With removeLoader the previous page's trailing LOADER row (appended only when more
         // pages existed) is dropped before new rows are added; otherwise the list restarts from
         // page one and the loader is shown.
         if (removeLoader) resultsModel.removeAt(resultsModel.size - 1) else {
@@ -84,11 +84,11 @@ class ResultsViewModel @Inject constructor(
                             // A result with no type is treated as the 2D draw.
                             val type = it.value.type ?: Draws.DRAW_2D.key
                             val drawType = Draws.getKey(type)
-                            // Type 3 must match the view type ResultsAdapter builds
+                            // RESULT must match the view type ResultsAdapter builds
                             // WinningResultsViewHolder for. The index restarts at 0 for each page.
                             resultsModel.add(
                                 ViewHolderModel(
-                                    3,
+                                    ViewHolderModel.RESULT,
                                     ResultsModel(
                                         it.index,
                                         drawType,
@@ -102,7 +102,7 @@ class ResultsViewModel @Inject constructor(
                         // Appended last so the next paged call can remove it as the final row.
                         if (hasNextPage) resultsModel.add(
                             ViewHolderModel(
-                                10
+                                ViewHolderModel.LOADER
                             )
                         )
                     }

@@ -47,7 +47,7 @@ class TransactionDetailsViewModel @Inject constructor(private val resources: Res
         records?.forEach {
           itemModels.add(
             ViewHolderModel(
-              type = 6,
+              type = ViewHolderModel.DETAIL,
               data = it
             )
           )

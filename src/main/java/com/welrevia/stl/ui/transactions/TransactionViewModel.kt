@@ -42,7 +42,7 @@ class TransactionViewModel @Inject constructor(
 
     fun getActiveBets(page: Int, removeListLoader: Boolean = false) {
         if (removeListLoader)
-            // Paging call: assumes the last row is the view type 10 loader row added by the
+            // Paging call: assumes the last row is the LOADER row added by the
             // previous page, which is dropped so new rows follow the existing ones.
             itemModels.removeAt(itemModels.size - 1)
         else {
@@ -79,22 +79,22 @@ class TransactionViewModel @Inject constructor(
                             }
                         }
 
-                        // view type 6: transaction row
+                        // DETAIL row: transaction
                         response.data?.data?.forEach { item ->
                             itemModels.add(
                                 ViewHolderModel(
-                                    6,
+                                    ViewHolderModel.DETAIL,
                                     TransactionModel(Draws.getKey(item.type ?: ""), item.schedule?.name, item.createdAt, item.code, item, item.hasWinner(), item.wonAmount())
                                 )
                             )
                         }
 
-                        // view type 10: list loader row for the next page
+                        // LOADER row: list loader for the next page
                         if (shouldShowLoader) {
                             // The full-screen loader was only shown on first-page calls.
                             if (!removeListLoader)
                                 hideLoader()
-                            itemModels.add(ViewHolderModel(10))
+                            itemModels.add(ViewHolderModel(ViewHolderModel.LOADER))
                         }
                     }
                 }

@@ -11,8 +11,8 @@ import com.welrevia.stl.ui.credits.viewholders.CreditsEntryViewHolder
 import com.welrevia.stl.ui.credits.viewholders.CreditsHeaderViewHolder
 
 /**
- * Serves view type 1 (credits header) and view type 6 (transaction entry). onCreateViewHolder and
- * onBindViewHolder must use the same type numbers.
+ * Serves HEADER rows (credits header) and DETAIL rows (transaction entry). onCreateViewHolder and
+ * onBindViewHolder must use the same view types.
  */
 class TransactionAdapter : BaseRecyclerViewAdapter() {
     override fun onBindViewHolder(
@@ -22,7 +22,7 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
     ) {
         when (holder.itemViewType) {
             // available credits header
-            1 -> {
+            ViewHolderModel.HEADER -> {
                 // Reads the model from views[position], not from holderModel. If the data is not
                 // the expected type, the holder is left with whatever it showed before.
                 val data = (views[position] as ViewHolderModel).data as? StringViewHolderModel
@@ -35,7 +35,7 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
                 }
             }
             // transaction entry
-            6 -> {
+            ViewHolderModel.DETAIL -> {
                 val data = (views[position] as ViewHolderModel).data as? CreditsDetailModel
                 data?.let { dataModel ->
                     (holder as? CreditsEntryViewHolder)?.bindData(dataModel)
@@ -52,13 +52,13 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
         viewType: Int
     ): RecyclerView.ViewHolder {
         when (viewType) {
-            1 -> {
+            ViewHolderModel.HEADER -> {
                 return CreditsHeaderViewHolder.Builder()
                     .parent(parent)
                     .build()
             }
 
-            6 -> {
+            ViewHolderModel.DETAIL -> {
                 return CreditsEntryViewHolder.Builder()
                     .parent(parent)
                     .build()

@@ -22,7 +22,7 @@ class CreditsRequestsHistoryAdapter : BaseRecyclerViewAdapter(){
         when(holder.itemViewType)
         {
             // credit request history entry
-            6 ->{
+            ViewHolderModel.DETAIL ->{
                 (views[position] as ViewHolderModel).data?.let { data ->
                         val model = data as? CreditsRequestHistoryModel
                         model?.let {
@@ -35,13 +35,13 @@ class CreditsRequestsHistoryAdapter : BaseRecyclerViewAdapter(){
     }
 
     /**
-     * Only type 6 is built here; every other type, including the loader row 10, is handed to the
+     * Only DETAIL is built here; every other type, including the LOADER row, is handed to the
      * base adapter.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return when(viewType)
             {
-                6 -> {
+                ViewHolderModel.DETAIL -> {
                     CreditsRequestHistoryEntryViewHolder.Builder()
                         .parent(parent)
                         .build()

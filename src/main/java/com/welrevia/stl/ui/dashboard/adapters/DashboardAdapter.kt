@@ -22,19 +22,18 @@ class DashboardAdapter : BaseRecyclerViewAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
-            // 1: dashboard header, 4: draw type row
-            1 -> DashboardHeaderViewHolder.Builder().parent(parent).build()
-            4 -> DrawTypeViewHolder.Builder().parent(parent).build()
+                        ViewHolderModel.HEADER -> DashboardHeaderViewHolder.Builder().parent(parent).build()
+            ViewHolderModel.DRAW_TYPE -> DrawTypeViewHolder.Builder().parent(parent).build()
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 
     /**
-     * Only view type 4 needs binding; header rows carry no data.
+     * Only DRAW_TYPE rows need binding; header rows carry no data.
      */
     override fun onBindViewHolder(holder: BaseViewHolder, holderModel: ViewHolderModel, position: Int) {
         when(holder.itemViewType) {
-            4 -> {
+            ViewHolderModel.DRAW_TYPE -> {
                 // Reads the model from views by position; any payload that is not a DrawTypeModel
                 // leaves the row unbound.
                 val model = (views[position] as? ViewHolderModel)?.data as? DrawTypeModel

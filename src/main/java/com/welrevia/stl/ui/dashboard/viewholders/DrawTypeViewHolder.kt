@@ -48,11 +48,11 @@ class DrawTypeViewHolder constructor(
             binding.drawIcon.setImageResource(type.icon)
             binding.title.text = description
 
-            // one draw time row (view type 5) per scheduled game
+            // one draw time row (DATA_INFO) per scheduled game
              drawTimeAdapter.setItems(availableTime.map {
                  // Null names become empty entries, so the count always matches availableTime.
                  ViewHolderModel(
-                     5,
+                     ViewHolderModel.DATA_INFO,
                      StringViewHolderModel(it.name.orEmpty())
                  )
              })

@@ -23,7 +23,6 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
     var onClickTime: ((position: Int, regionViewHolderData: ViewHolderData?) -> Unit)? = null
 
 
-    // View types: 7 = 2D, 8 = 3D, 9 = 4D, 11 = 2D STL
     override fun onBindViewHolder(
         holder: BaseViewHolder,
         holderModel: ViewHolderModel,
@@ -33,7 +32,7 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
         // unbound. Listeners are reset on every bind, so a recycled holder drops the previous
         // row's callbacks.
         when (holder.itemViewType) {
-            7 -> (holder as? Draw2dViewHolder)?.apply {
+            ViewHolderModel.BET_GAME_2D -> (holder as? Draw2dViewHolder)?.apply {
                 // Callbacks read adapterPosition when they fire, not the bind-time position, so
                 // they report the row's current index; it can be RecyclerView.NO_POSITION once the
                 // row is removed.
@@ -51,7 +50,7 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
                 }
 
                 onClickDelete = { this@DrawAdapter.onClickDelete?.invoke(adapterPosition) }
-                // Only 2D (7) and 2D STL (11) rows forward dialog messages; 3D and 4D rows have
+                // Only 2D and 2D STL rows forward dialog messages; 3D and 4D rows have
                 // none.
                 dialogMessage = {
                     this@DrawAdapter.dialogMessage?.invoke(adapterPosition, it)
@@ -61,7 +60,7 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
                 if (data != null) bindData((data))
             }
 
-            8 -> (holder as? Draw3dViewHolder)?.apply {
+            ViewHolderModel.BET_GAME_3D -> (holder as? Draw3dViewHolder)?.apply {
                 betAmountChanged = { amount ->
                     this@DrawAdapter.betAmountChanged?.invoke(
                         adapterPosition,
@@ -79,7 +78,7 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
                 if (data != null) bindData((data))
             }
 
-            9 -> (holder as? Draw4dViewHolder)?.apply {
+            ViewHolderModel.BET_GAME_4D -> (holder as? Draw4dViewHolder)?.apply {
                 betAmountChanged = { amount ->
                     this@DrawAdapter.betAmountChanged?.invoke(
                         adapterPosition,
@@ -98,7 +97,7 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
                 if (data != null) bindData((data))
             }
 
-            11 -> (holder as? Draw2dStlViewHolder)?.apply {
+            ViewHolderModel.BET_GAME_2D_STL -> (holder as? Draw2dStlViewHolder)?.apply {
                 betAmountChanged = { amount ->
                     this@DrawAdapter.betAmountChanged?.invoke(
                         adapterPosition,
@@ -127,10 +126,10 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
         // Must cover the same view types as onBindViewHolder; any other type is created by the
         // base adapter.
         return when (viewType) {
-            7 -> Draw2dViewHolder.Builder().parent(parent).build()
-            8 -> Draw3dViewHolder.Builder().parent(parent).build()
-            9 -> Draw4dViewHolder.Builder().parent(parent).build()
-            11 -> Draw2dStlViewHolder.Builder().parent(parent).build()
+            ViewHolderModel.BET_GAME_2D -> Draw2dViewHolder.Builder().parent(parent).build()
+            ViewHolderModel.BET_GAME_3D -> Draw3dViewHolder.Builder().parent(parent).build()
+            ViewHolderModel.BET_GAME_4D -> Draw4dViewHolder.Builder().parent(parent).build()
+            ViewHolderModel.BET_GAME_2D_STL -> Draw2dStlViewHolder.Builder().parent(parent).build()
 
             else -> super.onCreateViewHolder(parent, viewType)
         }

@@ -11,12 +11,12 @@ import com.welrevia.stl.ui.results.viewholders.WinningResultsViewHolder
 class ResultsAdapter : BaseRecyclerViewAdapter() {
 
     /**
-     * Only type 3 gets a results holder; every other type, including 10, goes to the base adapter.
+     * Only RESULT gets a results holder; every other type, including LOADER, goes to the base adapter.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             RecyclerView.ViewHolder {
         return when (viewType) {
-            3 -> WinningResultsViewHolder.Builder().parent(parent).build()
+            ViewHolderModel.RESULT -> WinningResultsViewHolder.Builder().parent(parent).build()
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }

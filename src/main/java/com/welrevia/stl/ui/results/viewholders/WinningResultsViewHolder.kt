@@ -35,10 +35,10 @@ class WinningResultsViewHolder(
         binding.datetime.text = data.getDateTime()
         binding.time.text = data.resultTime
 
-        // one winning number row (view type 2) per number of the result
+        // one winning number row (TEXT) per number of the result
         winningCombinationAdapter.setItems(data.getResults().map {
             ViewHolderModel(
-                2,
+                ViewHolderModel.TEXT,
                 ResultNumberModel(it)
             )
         })

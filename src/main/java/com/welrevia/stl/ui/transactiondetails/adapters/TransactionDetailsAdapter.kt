@@ -13,11 +13,11 @@ import com.welrevia.stl.ui.transactiondetails.viewholders.TransactionDetailsItem
 class TransactionDetailsAdapter : BaseRecyclerViewAdapter() {
 
   /**
-   * View type 6 must match the type TransactionDetailsViewModel assigns to record rows.
+   * DETAIL must match the type TransactionDetailsViewModel assigns to record rows.
    */
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
     when (viewType) {
-      6 ->
+      ViewHolderModel.DETAIL ->
         TransactionDetailsItemViewHolder.Builder()
           .parent(parent)
           .build()
@@ -28,7 +28,7 @@ class TransactionDetailsAdapter : BaseRecyclerViewAdapter() {
   override fun onBindViewHolder(holder: BaseViewHolder, holderModel: ViewHolderModel, position: Int) {
     when (holder.itemViewType) {
       // A row whose data is not a TransactionDetailsModel is bound with null.
-      6 -> (holder as? TransactionDetailsItemViewHolder)?.bindData(
+      ViewHolderModel.DETAIL -> (holder as? TransactionDetailsItemViewHolder)?.bindData(
         views[position].data as? TransactionDetailsModel)
     }
   }

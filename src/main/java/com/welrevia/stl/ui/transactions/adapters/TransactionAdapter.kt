@@ -12,10 +12,10 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
 
     var onClick: ((Int, TransactionModel) -> Unit)? = null
 
-    // view type 6: transaction row
+    // DETAIL row: transaction
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Other view types, such as the loader row, are built by the base adapter.
-        return if (viewType == 6)
+        return if (viewType == ViewHolderModel.DETAIL)
             TransactionDetailsViewHolder.Builder()
                 .parent(parent)
                 .build()
@@ -28,7 +28,7 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
         position: Int
     ) {
         // Only transaction rows are bound here; other types get no binding.
-        if (holder.itemViewType == 6) {
+        if (holder.itemViewType == ViewHolderModel.DETAIL) {
             (views[position] as ViewHolderModel).data.let { data ->
                 if (data is TransactionModel) {
                     (holder as? TransactionDetailsViewHolder)?.let { transactionVh ->
