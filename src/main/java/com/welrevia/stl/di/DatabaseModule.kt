@@ -2,6 +2,7 @@ package com.welrevia.stl.di
 
 import android.content.Context
 import androidx.room.Room
+import com.welrevia.stl.application.Constants
 import com.welrevia.stl.persistence.StlDatabase
 import dagger.Module
 import dagger.Provides
@@ -16,6 +17,6 @@ object DatabaseModule {
     fun provideStlDatabase(
         @ApplicationContext context: Context
     ): StlDatabase = Room.databaseBuilder(
-        context, StlDatabase::class.java, "StlDatabase"
+        context, StlDatabase::class.java, Constants.DATABASE_NAME
     ).fallbackToDestructiveMigration().build()
 }

@@ -1,5 +1,6 @@
 package com.welrevia.stl.services
 
+import com.welrevia.stl.application.Constants
 import com.welrevia.stl.utils.extensions.removeSpaces
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
@@ -37,11 +38,11 @@ class PublicHttpService(private val loggingInterceptor: LoggingInterceptor) {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val rebuildReq = chain.request()
                     .newBuilder()
-                    .header("Accept", "application/json")
+                    .header(Constants.HEADER_ACCEPT, Constants.HEADER_ACCEPT_JSON)
                 val appName = "Next STL"
                 val versionName = "1.0.14"
-                val userAgent = String.format("%s/%s", appName.removeSpaces(), versionName)
-                rebuildReq.header("User-Agent", userAgent)
+                val userAgent = String.format(Constants.HEADER_USER_AGENT_VALUE_FORMAT, appName.removeSpaces(), versionName)
+                rebuildReq.header(Constants.HEADER_USER_AGENT, userAgent)
                 val request = rebuildReq.build()
                 return chain.proceed(request)
             }

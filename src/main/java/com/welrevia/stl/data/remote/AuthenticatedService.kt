@@ -1,5 +1,6 @@
 package com.welrevia.stl.data.remote
 
+import com.welrevia.stl.application.Constants
 import com.welrevia.stl.data.remote.models.BetGame
 import com.welrevia.stl.data.remote.models.CreditRequest
 import com.welrevia.stl.data.remote.response.BetGameResponse
@@ -32,19 +33,19 @@ interface AuthenticatedService {
     @GET("games/history")
     fun getBetGamesHistory(
         @Query("page") page: Int = 1,
-        @Query("per_page") perPage: Int = 15,
+        @Query("per_page") perPage: Int = Constants.RESPONSE_PER_PAGE,
     ): Call<PaginatedResponse<BetGameTransactionResponse>>
 
     @GET("credits/history")
     fun getCreditsHistory(
         @Query("page") page: Int = 1,
-        @Query("per_page") perPage: Int = 15,
+        @Query("per_page") perPage: Int = Constants.RESPONSE_PER_PAGE,
     ): Call<PaginatedResponse<CreditsHistoryResponse>>
 
     @GET("credits/request-history")
     fun getCreditsRequestHistory(
         @Query("page") page: Int = 1,
-        @Query("per_page") perPage: Int = 15,
+        @Query("per_page") perPage: Int = Constants.RESPONSE_PER_PAGE,
     ): Call<PaginatedResponse<CreditsRequestHistoryResponse>>
 
     @POST("credits/request")

@@ -1,5 +1,6 @@
 package com.welrevia.stl.data.remote
 
+import com.welrevia.stl.application.Constants
 import com.welrevia.stl.data.remote.response.BetResultsResponse
 import com.welrevia.stl.data.remote.response.UserAuthenticatedTokenResponse
 import com.welrevia.stl.data.remote.response.UserDetailsResponse
@@ -18,7 +19,7 @@ interface PublicService {
     @GET("games/results")
     fun getResults(
         @Query("page") page: Int = 1,
-        @Query("per_page") perPage: Int = 15,
+        @Query("per_page") perPage: Int = Constants.RESPONSE_PER_PAGE,
     ): Call<PaginatedResponse<BetResultsResponse>>
 
     /**

@@ -1,6 +1,7 @@
 package com.welrevia.stl.data.repositories
 
 import com.google.gson.Gson
+import com.welrevia.stl.application.Constants
 import com.welrevia.stl.data.remote.AuthenticatedService
 import com.welrevia.stl.data.remote.PublicService
 import com.welrevia.stl.data.remote.models.Login
@@ -43,7 +44,7 @@ class AuthenticationRepository(
                 } else {
                     // A 401 keeps the stored user details and uses only the HTTP status message,
                     // not the error body.
-                    if (response.code() == 401) {
+                    if (response.code() == Constants.RESPONSE_CODE_SESSION_EXPIRED) {
                         completion(NetworkResult.SessionExpired(response.code(), ErrorResponse(response.message())))
                     }
                     else {

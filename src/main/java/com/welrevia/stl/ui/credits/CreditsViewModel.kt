@@ -3,6 +3,7 @@ package com.welrevia.stl.ui.credits
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.welrevia.stl.application.Constants
 import com.welrevia.stl.common.BaseViewModel
 import com.welrevia.stl.common.Event
 import com.welrevia.stl.common.ViewHolderModel
@@ -135,7 +136,7 @@ class CreditsViewModel @Inject constructor(
 
                             // Commission entries are skipped, so a page can add fewer rows than
                             // the response holds.
-                            if (operation != "commission")
+                            if (operation != Constants.CREDITS_OPERATION_COMMISSION)
                                 itemsModel.add(model)
                         }
 

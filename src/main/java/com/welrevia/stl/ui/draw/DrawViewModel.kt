@@ -27,6 +27,7 @@ import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 import com.welrevia.stl.ui.draw_import.ImportCombination
 import com.welrevia.stl.ui.transactiondetails.models.TransactionDetailsModel
 import com.welrevia.stl.ui.transactiondetails.models.TransactionOverviewModel
+import com.welrevia.stl.utils.BetWinningsUtils
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -124,7 +125,7 @@ class DrawViewModel @Inject constructor(
                 // Order is one past the list size when the row is built. Rows are added to
                 // itemModels one by one, so their order counts up.
                 order = itemModels.size + 1
-                type = "T"
+                type = BetWinningsUtils.TYPE_TARGET
 
                 data?.let { imported ->
                     betAmount = imported.amount
@@ -148,7 +149,7 @@ class DrawViewModel @Inject constructor(
                 ratioBet = arguments?.ratioBet ?: 0
                 ratioWin = arguments?.ratioWin ?: 0
                 order = itemModels.size + 1
-                type = "T"
+                type = BetWinningsUtils.TYPE_TARGET
 
                 data?.let { imported ->
                     betAmount = imported.amount
@@ -175,7 +176,7 @@ class DrawViewModel @Inject constructor(
                 ratioBet = arguments?.ratioBet ?: 0
                 ratioWin = arguments?.ratioWin ?: 0
                 order = itemModels.size + 1
-                type = "T"
+                type = BetWinningsUtils.TYPE_TARGET
 
                 data?.let { imported ->
                     betAmount = imported.amount
@@ -203,7 +204,7 @@ class DrawViewModel @Inject constructor(
                 ratioBet = arguments?.ratioBet ?: 0
                 ratioWin = arguments?.ratioWin ?: 0
                 order = itemModels.size + 1
-                type = "T"
+                type = BetWinningsUtils.TYPE_TARGET
 
                 data?.let { imported ->
                     betAmount = imported.amount
@@ -353,7 +354,7 @@ class DrawViewModel @Inject constructor(
                 // and text that is not numeric is sent as 0.
                 val betAmount =
                     (item.data as? DrawBetBaseModel)?.betAmount?.toDoubleOrNull()?.toInt() ?: 0
-                val type = (item.data as? DrawBetBaseModel)?.type ?: "T"
+                val type = (item.data as? DrawBetBaseModel)?.type ?: BetWinningsUtils.TYPE_TARGET
                 if (combinations.isNotBlank()) BetAmountCombinations(
                     betAmount,
                     combinations,
@@ -403,7 +404,7 @@ class DrawViewModel @Inject constructor(
         val list = response.results?.map {
             TransactionDetailsModel(
                 combinations = it.bet?.combination,
-                type = it.bet?.type ?: "T",
+                type = it.bet?.type ?: BetWinningsUtils.TYPE_TARGET,
                 amount = it.bet?.amount ?: 0,
                 ratioBet = response.transaction?.ratioBet ?: arguments?.ratioBet ?: 0,
                 ratioWin = response.transaction?.ratioWin ?: arguments?.ratioWin ?: 0,

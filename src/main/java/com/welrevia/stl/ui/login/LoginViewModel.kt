@@ -121,11 +121,11 @@ class LoginViewModel @Inject constructor(
                         is NetworkResult.Error -> {
                             val errorList = arrayListOf<LoginErrors>()
                             networkResult.message.errors?.let { errors ->
-                                errors["username"]?.let {
+                                errors[LoginErrors.KEY_USERNAME]?.let {
                                     errorList.add(LoginErrors.UsernameError(it.joinToString("")))
                                 }
 
-                                errors["password"]?.let {
+                                errors[LoginErrors.KEY_PASSWORD]?.let {
                                     errorList.add(LoginErrors.PasswordError(it.joinToString("")))
                                 }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.welrevia.stl.R
+import com.welrevia.stl.application.Constants
 import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.common.ViewAdapterData
@@ -19,6 +20,7 @@ import com.welrevia.stl.ui.main.MainActivity
 import com.welrevia.stl.ui.transactiondetails.models.TransactionDetailsModel
 import com.welrevia.stl.ui.transactiondetails.models.TransactionOverviewModel
 import com.welrevia.stl.ui.transactions.adapters.TransactionAdapter
+import com.welrevia.stl.utils.BetWinningsUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import javax.inject.Inject
@@ -148,16 +150,16 @@ class TransactionFragment: BaseFragment<TransactionViewModel>() {
             var stake = 0
             record.credits?.forEach { credit ->
                 when(credit.operation){
-                    "bet" -> stake = credit.amount ?: 0
-                    "win" -> winAmount = credit.amount ?: 0
-                    "commission" -> commission = credit.amount ?: 0
+                    Constants.CREDITS_OPERATION_BET -> stake = credit.amount ?: 0
+                    Constants.CREDITS_OPERATION_WIN -> winAmount = credit.amount ?: 0
+                    Constants.CREDITS_OPERATION_COMMISSION -> commission = credit.amount ?: 0
                 }
             }
             details.add(
                 TransactionDetailsModel(
                     combinations = record.combination,
                     combinationList = record.combinations,
-                    type = record.type ?: "T",
+                    type = record.type ?: BetWinningsUtils.TYPE_TARGET,
                     amount = record.amount ?: 0,
                     ratioBet = response.ratioBet ?: 0,
                     ratioWin = response.ratioWin ?: 0,

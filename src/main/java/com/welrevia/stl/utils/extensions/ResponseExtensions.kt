@@ -1,5 +1,6 @@
 package com.welrevia.stl.utils.extensions
 
+import com.welrevia.stl.application.Constants
 import com.welrevia.stl.services.models.ErrorResponse
 import com.welrevia.stl.services.models.NetworkResult
 import com.welrevia.stl.utils.GsonUtils
@@ -7,7 +8,7 @@ import retrofit2.Response
 
 fun <T> Response<T>.handleResponse(): NetworkResult<T> {
     return if (this.isSuccessful) NetworkResult.Success(this.body() as T)
-    else if (this.code() == 401) NetworkResult.SessionExpired(this.code(), ErrorResponse(this.message()))
+    else if (this.code() == Constants.RESPONSE_CODE_SESSION_EXPIRED) NetworkResult.SessionExpired(this.code(), ErrorResponse(this.message()))
     else try {
         // An empty error body parses to null, and the HTTP status message is used in its place.
         NetworkResult.Error(this.code(), GsonUtils.gson().fromJson(this.errorBody()?.charStream(), ErrorResponse::class.java) ?: ErrorResponse(this.message()))

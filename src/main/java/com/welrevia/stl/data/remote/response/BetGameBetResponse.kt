@@ -2,6 +2,7 @@ package com.welrevia.stl.data.remote.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.welrevia.stl.utils.BetWinningsUtils
 
 data class BetGameBetResponse(
     @Expose
@@ -14,7 +15,7 @@ data class BetGameBetResponse(
 
     @Expose
     @SerializedName("type")
-    var type: String = "T"
+    var type: String = BetWinningsUtils.TYPE_TARGET
 ) {
     /**
      * Splits on hyphens, so "1-2-3" gives ["1", "2", "3"]. A null combination gives an empty list.

@@ -40,7 +40,7 @@ data class BetGameTransactionResponse(
             // Missing combination and type fall back to empty and "T", so the record is still
             // counted.
             val kei = it.combination ?: ""
-            val type = it.type ?: "T"
+            val type = it.type ?: BetWinningsUtils.TYPE_TARGET
 
             val winnings = BetWinningsUtils.calculateWinnings(
                 kei,

@@ -28,7 +28,7 @@ abstract class DrawBetBaseModel : ViewHolderData() {
 
     abstract fun toCombinationString(): String
 
-    open var type: String = "R"
+    open var type: String = BetWinningsUtils.TYPE_RAMBLE
 
     /*
         Clears the selected schedule and the bet amount

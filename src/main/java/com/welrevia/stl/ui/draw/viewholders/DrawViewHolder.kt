@@ -12,6 +12,7 @@ import com.welrevia.stl.databinding.LayoutDrawBetBinding
 import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 import com.welrevia.stl.utils.AlertDialogUtils
 import com.welrevia.stl.utils.AlertDialogUtils.Companion.AlertDialogModel
+import com.welrevia.stl.utils.BetWinningsUtils
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
 import java.util.Locale
 
@@ -46,7 +47,7 @@ open class DrawViewHolder(internal val binding: LayoutDrawBetBinding): BaseViewH
         }
         model?.type?.let {
             // "R" shows the ramble label; any other non-null type shows target.
-            if (it == "R") binding.textType.setText(binding.root.resources.getText(R.string.ramble)) else binding.textType.setText(binding.root.resources.getText(R.string.target))
+            if (it == BetWinningsUtils.TYPE_RAMBLE) binding.textType.setText(binding.root.resources.getText(R.string.ramble)) else binding.textType.setText(binding.root.resources.getText(R.string.target))
         }
     }
 
@@ -220,7 +221,7 @@ open class DrawViewHolder(internal val binding: LayoutDrawBetBinding): BaseViewH
                 selectionCallback = { string ->
                     run {
                         // Any choice other than the ramble label is stored as "T".
-                        model?.type = if (string == ramble) "R" else "T"
+                        model?.type = if (string == ramble) BetWinningsUtils.TYPE_RAMBLE else BetWinningsUtils.TYPE_TARGET
                     }
                     displayPossibleWinnings()
                     binding.textType.setText(string)

@@ -10,7 +10,7 @@ import java.io.Serializable
 data class TransactionDetailsModel(
     val combinations: String? = null,
     val combinationList: List<String>? = null,
-    val type: String = "T",
+    val type: String = BetWinningsUtils.TYPE_TARGET,
     val amount: Int = 0,
     val ratioBet: Int = 0,
     val ratioWin: Int = 0,
