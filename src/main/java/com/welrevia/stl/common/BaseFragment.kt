@@ -19,7 +19,7 @@ import com.welrevia.stl.utils.AlertDialogUtils
  */
 abstract class BaseFragment<V : BaseViewModel> : DialogFragment(), LifecycleObserver {
 
-    private lateinit var view: BaseViewModel
+    private lateinit var viewModel: BaseViewModel
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = (requireActivity().application as StlApplication).component.viewModelFactory()
@@ -37,31 +37,31 @@ abstract class BaseFragment<V : BaseViewModel> : DialogFragment(), LifecycleObse
     /**
      * Call once with the view model; a second call registers a second set of base observers.
      */
-    protected fun initiate(view: BaseViewModel) {
-        this.view = view
+    protected fun initiate(viewModel: BaseViewModel) {
+        this.viewModel = viewModel
         viewAttached()
         initializeBaseObservers()
     }
 
     private fun initializeBaseObservers() {
-        view.showLoader.observe(viewLifecycleOwner, EventObserver {
+        viewModel.showLoader.observe(viewLifecycleOwner, EventObserver {
             (requireActivity() as? MainActivity)?.showLoader()
         })
-        view.hideLoader.observe(viewLifecycleOwner, EventObserver {
+        viewModel.hideLoader.observe(viewLifecycleOwner, EventObserver {
             (requireActivity() as? MainActivity)?.hideLoader()
         })
 
-        view.eventToast.observe(viewLifecycleOwner, EventObserver {
+        viewModel.eventToast.observe(viewLifecycleOwner, EventObserver {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         })
 
-        view.updateNavigation.observe(viewLifecycleOwner, EventObserver {
+        viewModel.updateNavigation.observe(viewLifecycleOwner, EventObserver {
             (requireActivity() as? MainActivity)?.refreshNavigation(it)
         })
 
         // The dialog offers only OK, which logs the user out through MainActivity; requireActivity
         // throws if the fragment is detached by then.
-        view.sessionExpired.observe(viewLifecycleOwner, EventObserver {
+        viewModel.sessionExpired.observe(viewLifecycleOwner, EventObserver {
             AlertDialogUtils.createDialog(requireContext(), AlertDialogUtils.Companion.AlertDialogModel(
                 title = getString(R.string.your_session_has_expired),
                 message = getString(R.string.you_will_be_redirected_to_the_login_page),

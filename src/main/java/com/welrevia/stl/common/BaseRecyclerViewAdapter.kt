@@ -101,9 +101,9 @@ abstract class BaseRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val newEn = newViews[newItemPosition]
+            val new = newViews[newItemPosition]
             val old = oldViews[oldItemPosition]
-            return newEn.data == old.data
+            return new.data == old.data
         }
     }
 }

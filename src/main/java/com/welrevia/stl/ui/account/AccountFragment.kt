@@ -10,14 +10,13 @@ import androidx.fragment.app.activityViewModels
 import com.welrevia.stl.R
 import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.databinding.FragmentAccountBinding
-import com.welrevia.stl.ui.login.LoginViewModel
 import com.welrevia.stl.ui.main.MainActivity
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountFragment : BaseFragment<LoginViewModel>() {
+class AccountFragment : BaseFragment<AccountViewModel>() {
 
     private var _binding: FragmentAccountBinding? = null
 

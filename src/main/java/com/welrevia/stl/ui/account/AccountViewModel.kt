@@ -30,8 +30,8 @@ class AccountViewModel @Inject constructor(
 
     fun getData() {
         // The cache entry only marks the stored details as fresh; the posted value comes from storage.
-        val isCached: UserDetailsResponse? = cache[CACHE_KEY]
-        if (isCached != null) {
+        val cached: UserDetailsResponse? = cache[CACHE_KEY]
+        if (cached != null) {
             userAuthenticationStorage.getUserDetails()?.let {
                 _availableCredits.postValue(it)
             } ?: fetchAvailableCredits()

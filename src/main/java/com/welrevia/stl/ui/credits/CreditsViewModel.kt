@@ -114,12 +114,12 @@ class CreditsViewModel @Inject constructor(
                             }
                         }
 
-                        response.data?.data?.forEach { response ->
-                            val operation = response.operation ?: ""
-                            val remarks = response.remarks ?: ""
-                            val newBalance = response.newBalance.toString()
-                            val amount = response.amount.toString()
-                            val updatedAt = response.updatedAt ?: ""
+                        response.data?.data?.forEach { entry ->
+                            val operation = entry.operation ?: ""
+                            val remarks = entry.remarks ?: ""
+                            val newBalance = entry.newBalance.toString()
+                            val amount = entry.amount.toString()
+                            val updatedAt = entry.updatedAt ?: ""
 
                             val data = CreditsDetailModel(
                                 operation,

@@ -86,7 +86,7 @@ class DrawFragment : BaseFragment<DrawViewModel>() {
         initializeView()
         initializeObserver()
 
-        initiate(view = viewModel)
+        initiate(viewModel)
 
         // The result key and the "ImportCombinations" entry must match what the import screen
         // sends; a missing or differently typed value is ignored.

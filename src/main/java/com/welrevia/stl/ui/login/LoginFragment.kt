@@ -25,7 +25,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     internal val binding get() = _binding!!
-    private var view: LoginRegister = LoginRegister.Login
+    private var loginRegister: LoginRegister = LoginRegister.Login
 
     companion object {
         /**
@@ -67,7 +67,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                 // A null tab keeps the current mode, but the display is still refreshed.
                 if (tab != null) {
                     // Any position other than TABS_SIGN_IN is treated as Register.
-                    view = if (tab.position == TABS_SIGN_IN) {
+                    loginRegister = if (tab.position == TABS_SIGN_IN) {
                         LoginRegister.Login
                     } else {
                         LoginRegister.Register
@@ -98,7 +98,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
     }
 
     private fun configureDisplay() {
-        when (view) {
+        when (loginRegister) {
             is LoginRegister.Login -> {
                 binding.registerContent.visibility = View.GONE
                 binding.signInContent.visibility = View.VISIBLE
@@ -113,7 +113,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
     private fun register() {
         binding.run {
             val tPhone = registerUsername.text.toString()
-            val tFirstnme = firstName.text.toString()
+            val tFirstname = firstName.text.toString()
             val tLastname = lastName.text.toString()
             val tDob = birthdate.text.toString()
             val tPassword = registerPassword.text.toString()
@@ -125,7 +125,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
             // check: its server error is cleared, and the server checks the code again.
             registerReferralCodeLayout.displayFieldError(null)
             registerUsernameLayout.displayFieldError(if (tPhone.isBlank()) getString(R.string.phone_code_is_empty) else null)
-            firstNameLayout.displayFieldError(if (tFirstnme.isBlank()) getString(R.string.firstname_is_empty) else null)
+            firstNameLayout.displayFieldError(if (tFirstname.isBlank()) getString(R.string.firstname_is_empty) else null)
             lastNameLayout.displayFieldError(if (tLastname.isBlank()) getString(R.string.lastname_is_empty) else null)
             birthdateLayout.displayFieldError(if (tDob.isBlank()) getString(R.string.birthday_is_empty) else null)
             registerPasswordLayout.displayFieldError(if (tPassword.isBlank()) getString(R.string.password_is_empty) else null)
@@ -156,7 +156,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                 viewModel.register(
                     SignUp(
                         phone = formattedPhone,
-                        firstName = tFirstnme,
+                        firstName = tFirstname,
                         lastName = tLastname,
                         birthday = tDob,
                         password = tPassword,

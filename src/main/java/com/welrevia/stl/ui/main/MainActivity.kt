@@ -92,19 +92,19 @@ class MainActivity : BaseActivity() {
             R.id.navigation_login,
             R.id.navigation_account,
         )
-        val dontShowNavigationViewDestinations = setOf(
+        val showNavigationViewDestinations = setOf(
             R.id.navigation_dashboard,
             R.id.navigation_results,
             R.id.navigation_transaction,
             R.id.navigation_login,
             R.id.navigation_account,
         )
-        val drawerLayouts = binding.drawerLayout
+        val drawerLayout = binding.drawerLayout
         // Listed destinations are treated as top level, so the toolbar shows the drawer icon there
         // instead of an Up arrow. The fallback returns false, so a failed Up is reported as not
         // handled.
         val appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinations)
-            .setOpenableLayout(drawerLayouts)
+            .setOpenableLayout(drawerLayout)
             .setFallbackOnNavigateUpListener { false }
             .build()
 
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity() {
 
         // The bottom navigation is shown only on the listed destinations
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            if (dontShowNavigationViewDestinations.contains(destination.id)) {
+            if (showNavigationViewDestinations.contains(destination.id)) {
                 binding.navView.visibility = View.VISIBLE
             } else {
                 binding.navView.visibility = View.GONE

@@ -9,7 +9,7 @@ fun String.removeSpaces() = this.replace("\\s".toRegex(), "")
  * Capitalises the first letter of each word, e.g. "hello world" gives "Hello World". Each
  * whitespace character becomes a single space.
  */
-fun String.toSnakeCase() = split("\\s".toRegex()).joinToString(" ") { str ->
+fun String.toTitleCase() = split("\\s".toRegex()).joinToString(" ") { str ->
     str.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
 }
 

@@ -39,11 +39,11 @@ data class BetGameTransactionResponse(
             val bet = it.amount ?: return@forEach
             // Missing combination and type fall back to empty and "T", so the record is still
             // counted.
-            val kei = it.combination ?: ""
+            val combination = it.combination ?: ""
             val type = it.type ?: BetWinningsUtils.TYPE_TARGET
 
             val winnings = BetWinningsUtils.calculateWinnings(
-                kei,
+                combination,
                 type,
                 bet.toString(),
                 this.ratioBet ?: 0,

@@ -27,10 +27,10 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
                 // the expected type, the holder is left with whatever it showed before.
                 val data = (views[position] as ViewHolderModel).data as? StringViewHolderModel
                 data?.let { dataModel ->
-                    (holder as? CreditsHeaderViewHolder)?.let { casted ->
-                        casted.onClickCashIn = onClickCashIn
-                        casted.onClickCashOut = onClickCashOut
-                        casted.bindData(dataModel)
+                    (holder as? CreditsHeaderViewHolder)?.let { header ->
+                        header.onClickCashIn = onClickCashIn
+                        header.onClickCashOut = onClickCashOut
+                        header.bindData(dataModel)
                     }
                 }
             }

@@ -8,14 +8,14 @@ import com.welrevia.stl.ui.credits.models.CreditsDetailModel
 import com.welrevia.stl.utils.extensions.convertToDisplayDate
 import com.welrevia.stl.utils.extensions.convertToDisplayTime
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
-import com.welrevia.stl.utils.extensions.toSnakeCase
+import com.welrevia.stl.utils.extensions.toTitleCase
 import kotlin.math.abs
 
 class CreditsEntryViewHolder(private val binding: LayoutTransactionDetailBinding) : BaseViewHolder(binding.root) {
 
     fun bindData(data: CreditsDetailModel) {
-        // Hyphens become spaces before toSnakeCase is applied.
-        binding.transactionTitle.text = data.title.replace("-", " ").toSnakeCase()
+        // Hyphens become spaces before toTitleCase is applied.
+        binding.transactionTitle.text = data.title.replace("-", " ").toTitleCase()
         binding.remarks.text = data.remarks
         // If the amount is not an integer, format_peso is filled with an empty string.
         binding.transactionAmount.text = binding.root.resources.getString(R.string.format_peso,

@@ -9,7 +9,7 @@ import com.welrevia.stl.ui.credits_requests_history.models.CreditsRequestHistory
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
 import com.welrevia.stl.utils.extensions.convertToDisplayDate
 import com.welrevia.stl.utils.extensions.convertToDisplayTime
-import com.welrevia.stl.utils.extensions.toSnakeCase
+import com.welrevia.stl.utils.extensions.toTitleCase
 
 import kotlin.math.abs
 
@@ -45,12 +45,12 @@ class CreditsRequestHistoryEntryViewHolder(
 
     fun bindData(data: CreditsRequestHistoryModel) {
         binding.apply {
-            transactionTitle.text = data.operation.replace("-", " ").toSnakeCase()
+            transactionTitle.text = data.operation.replace("-", " ").toTitleCase()
             transactionDate.text = data.date.convertToDisplayDate()
             transactionTime.text = data.date.convertToDisplayTime()
             // The label shows the raw status text, so an unknown key keeps its own wording while
             // being styled as denied.
-            status.text = data.status.toSnakeCase()
+            status.text = data.status.toTitleCase()
 
             // This local shadows the status view, so the view is reached as this.status below.
             val status = Status.toStatus(data.status)

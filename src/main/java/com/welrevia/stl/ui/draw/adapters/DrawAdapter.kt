@@ -20,7 +20,7 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
     var betAmountChanged: ((position: Int, betData: ViewHolderData?) -> Unit)? = null
     var dialogMessage: ((position: Int, message: String) -> Unit)? = null
     var onClickDelete: ((position: Int) -> Unit)? = null
-    var onClickTime: ((position: Int, regionViewHolderData: ViewHolderData?) -> Unit)? = null
+    var onClickTime: ((position: Int, viewHolderData: ViewHolderData?) -> Unit)? = null
 
 
     override fun onBindViewHolder(

@@ -46,14 +46,14 @@ class Draw2dStlViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(bindin
         }
 
         view.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val input = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                val input = s.toString()
 
                 // Input longer than numberDigits keeps only its last character. With 2 digits,
                 // "12" plus a typed "3" becomes "3". This setText reruns this watcher with the
                 // shortened text, which stores it, so this call stops there.
                 if (input.length > this@Draw2dStlViewHolder.numberDigits) {
-                    view.setText(p0.toString().last().toString())
+                    view.setText(s.toString().last().toString())
                     return
                 }
 
@@ -68,11 +68,11 @@ class Draw2dStlViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(bindin
                 // Each keystroke is copied straight into the matching model field, so the model
                 // mirrors partial input too.
                 if (view.id == R.id.entry_1) {
-                    (this@Draw2dStlViewHolder.model as? DrawBet2dStlModel)?.entry1 = p0.toString()
+                    (this@Draw2dStlViewHolder.model as? DrawBet2dStlModel)?.entry1 = s.toString()
                 }
 
                 if (view.id == R.id.entry_2) {
-                    (this@Draw2dStlViewHolder.model as? DrawBet2dStlModel)?.entry2 = p0.toString()
+                    (this@Draw2dStlViewHolder.model as? DrawBet2dStlModel)?.entry2 = s.toString()
                     // Completing the second entry moves focus to the bet amount.
                     if (input.length == this@Draw2dStlViewHolder.numberDigits) {
                         binding.betAmount.requestFocus()
@@ -82,15 +82,15 @@ class Draw2dStlViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(bindin
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 

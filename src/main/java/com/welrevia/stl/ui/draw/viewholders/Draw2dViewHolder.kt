@@ -54,18 +54,18 @@ class Draw2dViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
         }
 
         view.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Overlong input is cut to its last character; that setText reruns this watcher,
                 // which stores the cut text, so this call stops there.
-                if (p0.toString().length > this@Draw2dViewHolder.numberDigits) {
-                    view.setText(p0.toString().last().toString())
+                if (s.toString().length > this@Draw2dViewHolder.numberDigits) {
+                    view.setText(s.toString().last().toString())
                     return
                 }
 
-                if (p0.toString().length == this@Draw2dViewHolder.numberDigits) {
+                if (s.toString().length == this@Draw2dViewHolder.numberDigits) {
                     // Only a complete two-digit entry is range-checked; one digit is stored
                     // unchecked.
-                    if (p0.toString().toInt() > MAXIMUM_ENTRY) {
+                    if (s.toString().toInt() > MAXIMUM_ENTRY) {
                         (model as? DrawBet2dModel)?.let {
                             // Any view other than entry_2 is treated as entry_1.
                             if (view.id == R.id.entry_2) {
@@ -89,13 +89,13 @@ class Draw2dViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
                 }
 
                 if (view.id == R.id.entry_1) {
-                    (model as? DrawBet2dModel)?.entry1 = p0.toString()
+                    (model as? DrawBet2dModel)?.entry1 = s.toString()
                 }
 
                 if (view.id == R.id.entry_2) {
-                    (model as? DrawBet2dModel)?.entry2 = p0.toString()
+                    (model as? DrawBet2dModel)?.entry2 = s.toString()
                     // Completing the second entry moves focus to the bet amount.
-                    if (p0.toString().length == this@Draw2dViewHolder.numberDigits) {
+                    if (s.toString().length == this@Draw2dViewHolder.numberDigits) {
                         binding.betAmount.requestFocus()
                     }
                 }
@@ -103,15 +103,15 @@ class Draw2dViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
