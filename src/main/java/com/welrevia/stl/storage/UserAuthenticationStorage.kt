@@ -53,11 +53,10 @@ class UserAuthenticationStorage(
      * Gson returns null for null input, so an empty string means nothing stored or a null token.
      */
     fun getAuthenticatedToken(): String {
-        val hold = gsonInstance.fromJson(
+        return gsonInstance.fromJson(
             sharedPreferences.getString(TOKEN, null),
             UserAuthenticatedTokenResponse::class.java
-        )
-        return hold?.token ?: ""
+        )?.token ?: ""
     }
 
     fun saveUserDetails(userDetailsResponse: UserDetailsResponse) {

@@ -34,8 +34,7 @@ class AccountFragment : BaseFragment<AccountViewModel>() {
     ): View? {
 
         _binding = FragmentAccountBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

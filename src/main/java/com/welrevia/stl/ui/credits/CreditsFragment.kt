@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.welrevia.stl.R
 import com.welrevia.stl.common.BaseFragment
-import com.welrevia.stl.common.BaseViewModel
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.common.ViewAdapterData
 import com.welrevia.stl.databinding.FragmentCreditsBinding
@@ -62,7 +61,7 @@ class CreditsFragment : BaseFragment<CreditsViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         initializeView()
         initializeObservers()
-        initiate(viewModel as BaseViewModel)
+        initiate(viewModel)
     }
 
     override fun onDestroyView() {

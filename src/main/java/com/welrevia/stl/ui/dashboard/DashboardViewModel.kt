@@ -110,7 +110,7 @@ class DashboardViewModel @Inject constructor(
                         ViewHolderModel(
                             ViewHolderModel.DRAW_TYPE,
                             DrawTypeModel(
-                                it.id?.toInt() ?: 0,
+                                it.id ?: 0,
                                 drawType,
                                 it.name.orEmpty(),
                                 it.minimumBet?.toInt() ?: 0,

@@ -179,7 +179,7 @@ class MainActivity : BaseActivity() {
                 binding.navView.inflateMenu(R.menu.bottom_nav_menu_public)
                 // A logout lands on login, with the signed-in screens taken off the back stack; a
                 // start with no stored user lands on results.
-                if (isLogout == true) {
+                if (isLogout) {
                     navController.navigate(R.id.navigation_login, null,
                         NavOptions.Builder().setPopUpTo(navController.graph.id, true).build())
                 } else {

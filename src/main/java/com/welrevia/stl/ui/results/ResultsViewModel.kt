@@ -6,8 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.welrevia.stl.common.BaseViewModel
 import com.welrevia.stl.common.Event
 import com.welrevia.stl.common.ViewHolderModel
-import com.welrevia.stl.data.remote.response.BetResultsResponse
-import com.welrevia.stl.data.remote.response.pagination.PaginatedResponse
 import com.welrevia.stl.data.repositories.BettingGamesRepository
 import com.welrevia.stl.enums.Draws
 import com.welrevia.stl.services.models.NetworkResult
@@ -66,7 +64,7 @@ class ResultsViewModel @Inject constructor(
                     is NetworkResult.Exception -> {
                         results.e.localizedMessage?.let { showToast(it) }
                     }
-                    is NetworkResult.Success<PaginatedResponse<BetResultsResponse>> -> {
+                    is NetworkResult.Success -> {
                         val paginatedResponse = results.data
                         val data = paginatedResponse?.data
                         // Missing page numbers count as 0, so null meta fields never report a next
@@ -106,7 +104,7 @@ class ResultsViewModel @Inject constructor(
                             )
                         )
                     }
-                    is NetworkResult.SessionExpired<*> -> {
+                    is NetworkResult.SessionExpired -> {
                         userSessionExpired()
                     }
                 }

@@ -25,7 +25,7 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
             ViewHolderModel.HEADER -> {
                 // Reads the model from views[position], not from holderModel. If the data is not
                 // the expected type, the holder is left with whatever it showed before.
-                val data = (views[position] as ViewHolderModel).data as? StringViewHolderModel
+                val data = views[position].data as? StringViewHolderModel
                 data?.let { dataModel ->
                     (holder as? CreditsHeaderViewHolder)?.let { header ->
                         header.onClickCashIn = onClickCashIn
@@ -36,7 +36,7 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
             }
             // transaction entry
             ViewHolderModel.DETAIL -> {
-                val data = (views[position] as ViewHolderModel).data as? CreditsDetailModel
+                val data = views[position].data as? CreditsDetailModel
                 data?.let { dataModel ->
                     (holder as? CreditsEntryViewHolder)?.bindData(dataModel)
                 }
@@ -69,7 +69,6 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Every element of views must be a ViewHolderModel, or this cast throws.
-        return (views[position] as ViewHolderModel).type
+        return views[position].type
     }
 }

@@ -23,7 +23,7 @@ class CreditsRequestsHistoryAdapter : BaseRecyclerViewAdapter(){
         {
             // credit request history entry
             ViewHolderModel.DETAIL ->{
-                (views[position] as ViewHolderModel).data?.let { data ->
+                views[position].data?.let { data ->
                         val model = data as? CreditsRequestHistoryModel
                         model?.let {
                             (holder as? CreditsRequestHistoryEntryViewHolder)?.bindData(model)
@@ -57,6 +57,6 @@ class CreditsRequestsHistoryAdapter : BaseRecyclerViewAdapter(){
      * The type comes from the row model, so it must match the cases in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return (views[position] as ViewHolderModel).type
+        return views[position].type
     }
 }

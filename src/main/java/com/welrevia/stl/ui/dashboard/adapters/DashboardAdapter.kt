@@ -36,7 +36,7 @@ class DashboardAdapter : BaseRecyclerViewAdapter() {
             ViewHolderModel.DRAW_TYPE -> {
                 // Reads the model from views by position; any payload that is not a DrawTypeModel
                 // leaves the row unbound.
-                val model = (views[position] as? ViewHolderModel)?.data as? DrawTypeModel
+                val model = views[position].data as? DrawTypeModel
                 if (model != null) {
                     (holder as? DrawTypeViewHolder)?.apply {
                         onItemClick = onDrawTypeClick

@@ -20,7 +20,7 @@ class DrawTimeAdapter : BaseRecyclerViewAdapter() {
         position: Int
     ) {
         (holder as? DrawTimeViewHolder)?.bindData(
-            (views[position] as? ViewHolderModel)?.data ?: return
+            views[position].data ?: return
         )
     }
 

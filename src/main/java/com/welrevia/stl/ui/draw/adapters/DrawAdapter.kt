@@ -57,7 +57,7 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
                 }
                 // Data comes from the bind-time position; a null payload skips bindData.
                 val data = views[position].data
-                if (data != null) bindData((data))
+                if (data != null) bindData(data)
             }
 
             ViewHolderModel.BET_GAME_3D -> (holder as? Draw3dViewHolder)?.apply {
@@ -75,7 +75,7 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
                 }
                 onClickDelete = { this@DrawAdapter.onClickDelete?.invoke(adapterPosition) }
                 val data = views[position].data
-                if (data != null) bindData((data))
+                if (data != null) bindData(data)
             }
 
             ViewHolderModel.BET_GAME_4D -> (holder as? Draw4dViewHolder)?.apply {
@@ -94,7 +94,7 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
 
                 onClickDelete = { this@DrawAdapter.onClickDelete?.invoke(adapterPosition) }
                 val data = views[position].data
-                if (data != null) bindData((data))
+                if (data != null) bindData(data)
             }
 
             ViewHolderModel.BET_GAME_2D_STL -> (holder as? Draw2dStlViewHolder)?.apply {
@@ -116,7 +116,7 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
                     this@DrawAdapter.dialogMessage?.invoke(adapterPosition, it)
                 }
                 val data = views[position].data
-                if (data != null) bindData((data))
+                if (data != null) bindData(data)
             }
         }
     }
@@ -136,9 +136,8 @@ class DrawAdapter : BaseRecyclerViewAdapter() {
     }
 
     fun updateContent(index: Int, model: ViewHolderModel) {
-        val obj = views.getOrNull(index)
         // Out-of-range indexes are ignored: this replaces an existing item and never appends.
-        if (obj != null) {
+        if (views.getOrNull(index) != null) {
             views[index] = model
         }
     }

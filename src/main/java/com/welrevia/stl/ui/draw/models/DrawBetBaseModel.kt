@@ -72,8 +72,7 @@ abstract class DrawBetBaseModel : ViewHolderData() {
         if (!hasValidAmount()) {
             return 0
         }
-        val _combination = this.toCombinationString()
-        return BetWinningsUtils.calculateWinnings(_combination,  this.type, this.betAmount, this.ratioBet, this.ratioWin)
+        return BetWinningsUtils.calculateWinnings(this.toCombinationString(),  this.type, this.betAmount, this.ratioBet, this.ratioWin)
     }
     /*
  *	Per-instance identity used by hashCode and equals

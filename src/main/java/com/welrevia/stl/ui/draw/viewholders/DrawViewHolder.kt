@@ -225,7 +225,7 @@ open class DrawViewHolder(internal val binding: LayoutDrawBetBinding): BaseViewH
                     }
                     displayPossibleWinnings()
                     binding.textType.setText(string)
-                    model?.let { it ->
+                    model?.let {
                         updateModel?.invoke(it)
                     }
                 }

@@ -28,8 +28,7 @@ class ResultsAdapter : BaseRecyclerViewAdapter() {
     ) {
         // Binding reads views by position; rows whose data is not ResultsModel are left as the
         // base adapter made them.
-        val itemData = views[position] as ViewHolderModel
-        val data = itemData.data
+        val data = views[position].data
         when (data) {
             is ResultsModel -> {
                 if (holder is WinningResultsViewHolder)

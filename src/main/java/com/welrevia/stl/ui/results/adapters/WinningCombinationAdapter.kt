@@ -31,8 +31,7 @@ class WinningCombinationAdapter : BaseRecyclerViewAdapter() {
         // The click handler is attached even when data is null, and only holders bound after
         // onClick is set receive it.
         if (holder is WinningNumberViewHolder) {
-            val itemData = views[position] as ViewHolderModel
-            itemData.data?.let {
+            views[position].data?.let {
                 holder.bindData(it)
             }
             holder.attachOnclick(onClick)

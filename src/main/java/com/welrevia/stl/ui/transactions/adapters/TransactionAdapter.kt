@@ -29,7 +29,7 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
     ) {
         // Only transaction rows are bound here; other types get no binding.
         if (holder.itemViewType == ViewHolderModel.DETAIL) {
-            (views[position] as ViewHolderModel).data.let { data ->
+            views[position].data.let { data ->
                 if (data is TransactionModel) {
                     (holder as? TransactionDetailsViewHolder)?.let { transactionVh ->
                         transactionVh.bindData(data)
