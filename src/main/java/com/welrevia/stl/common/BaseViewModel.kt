@@ -37,8 +37,8 @@ abstract class BaseViewModel : ViewModel() {
         _eventToast.postValue(Event(content))
     }
 
-    fun setUserRole(status: UserRoles) {
-        _updateNavigation.postValue(Event(status))
+    fun setUserRole(userType: UserRoles) {
+        _updateNavigation.postValue(Event(userType))
     }
 
     /**

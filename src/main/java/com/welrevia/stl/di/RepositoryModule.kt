@@ -25,7 +25,7 @@ object RepositoryModule {
     ): AuthenticationRepository {
         return AuthenticationRepository(
             gson = gson,
-            userService = userService,
+            publicService = userService,
             authenticatedService = authenticatedService,
             userAuthenticationStorage = userAuthenticationStorage
         )

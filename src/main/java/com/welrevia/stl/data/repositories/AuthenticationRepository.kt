@@ -22,7 +22,7 @@ import retrofit2.Response
  */
 class AuthenticationRepository(
     private val gson: Gson,
-    private val userService: PublicService,
+    private val publicService: PublicService,
     private val authenticatedService: AuthenticatedService,
     private val userAuthenticationStorage: UserAuthenticationStorage
 ) {
@@ -74,7 +74,7 @@ class AuthenticationRepository(
      * Registration stores nothing; the result mapping comes entirely from handleResponse.
      */
     fun register(register: SignUp, completion: (NetworkResult<UserDetailsResponse?>) -> Unit) {
-        userService.register(register.toMap()).enqueue(object : Callback<UserDetailsResponse?> {
+        publicService.register(register.toMap()).enqueue(object : Callback<UserDetailsResponse?> {
             override fun onResponse(
                 call: Call<UserDetailsResponse?>,
                 response: Response<UserDetailsResponse?>
@@ -93,7 +93,7 @@ class AuthenticationRepository(
      * once, after the details step, with user details rather than the token.
      */
     fun login(login: Login, completion: (NetworkResult<UserDetailsResponse?>) -> Unit) {
-        userService.login(login.toMap())
+        publicService.login(login.toMap())
             .enqueue(object : Callback<UserAuthenticatedTokenResponse?> {
                 override fun onResponse(
                     call: Call<UserAuthenticatedTokenResponse?>,

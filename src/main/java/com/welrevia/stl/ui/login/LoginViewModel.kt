@@ -148,7 +148,7 @@ class LoginViewModel @Inject constructor(
                         is NetworkResult.Success -> {
                             networkResult.data?.let {
                                 // A missing type is passed as an empty string rather than null.
-                                setUserRole(status = UserRoles.toUserRole(it.type ?: ""))
+                                setUserRole(userType = UserRoles.toUserRole(it.type ?: ""))
                             }
                         }
 
