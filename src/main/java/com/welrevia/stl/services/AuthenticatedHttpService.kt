@@ -45,7 +45,9 @@ class AuthenticatedHttpService(
                     .header(Constants.HEADER_ACCEPT, Constants.HEADER_ACCEPT_JSON)
                 val appName = "Next STL"
                 val versionName = "1.0.14"
-                val userAgent = String.format(Constants.HEADER_USER_AGENT_VALUE_FORMAT, appName.removeSpaces(), versionName)
+                val userAgent = String.format(
+                    Constants.HEADER_USER_AGENT_VALUE_FORMAT, appName.removeSpaces(), versionName
+                )
                 rebuildReq.header(Constants.HEADER_USER_AGENT, userAgent)
                 rebuildReq.header(
                     Constants.HEADER_AUTHORIZATION,

@@ -41,7 +41,9 @@ class PublicHttpService(private val loggingInterceptor: LoggingInterceptor) {
                     .header(Constants.HEADER_ACCEPT, Constants.HEADER_ACCEPT_JSON)
                 val appName = "Next STL"
                 val versionName = "1.0.14"
-                val userAgent = String.format(Constants.HEADER_USER_AGENT_VALUE_FORMAT, appName.removeSpaces(), versionName)
+                val userAgent = String.format(
+                    Constants.HEADER_USER_AGENT_VALUE_FORMAT, appName.removeSpaces(), versionName
+                )
                 rebuildReq.header(Constants.HEADER_USER_AGENT, userAgent)
                 val request = rebuildReq.build()
                 return chain.proceed(request)

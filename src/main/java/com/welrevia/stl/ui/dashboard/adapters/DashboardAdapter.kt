@@ -22,7 +22,7 @@ class DashboardAdapter : BaseRecyclerViewAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
-                        ViewHolderModel.HEADER -> DashboardHeaderViewHolder.Builder().parent(parent).build()
+            ViewHolderModel.HEADER -> DashboardHeaderViewHolder.Builder().parent(parent).build()
             ViewHolderModel.DRAW_TYPE -> DrawTypeViewHolder.Builder().parent(parent).build()
             else -> super.onCreateViewHolder(parent, viewType)
         }

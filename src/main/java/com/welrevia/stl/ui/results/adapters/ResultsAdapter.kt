@@ -11,7 +11,8 @@ import com.welrevia.stl.ui.results.viewholders.WinningResultsViewHolder
 class ResultsAdapter : BaseRecyclerViewAdapter() {
 
     /**
-     * Only RESULT gets a results holder; every other type, including LOADER, goes to the base adapter.
+     * Only RESULT gets a results holder; every other type, including LOADER, goes to the base
+     * adapter.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             RecyclerView.ViewHolder {
